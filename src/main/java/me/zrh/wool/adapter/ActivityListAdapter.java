@@ -1,0 +1,38 @@
+package me.zrh.wool.adapter;
+
+import android.view.View;
+
+import androidx.annotation.g0;
+
+import com.jess.arms.base.h_2;
+import com.jess.arms.base.k;
+
+import java.util.List;
+
+import me.zrh.wool.R;
+import me.zrh.wool.mvp.model.entity.ActivityEntity;
+import me.zrh.wool.mvp.ui.holder.ActivityListHolder;
+
+/**
+ * Every view type uses item_activity_list and an ActivityListHolder.
+ */
+public class ActivityListAdapter extends k<ActivityEntity> {
+
+    public ActivityListAdapter(List<ActivityEntity> infos) {
+        super(infos);
+    }
+
+
+    @Override
+    public int l(int viewType) {
+        // viewType is ignored, so all rows share one layout.
+        return R.layout.item_activity_list;
+    }
+
+    @g0
+    @Override
+    public h_2<ActivityEntity> i(@g0 View v, int viewType) {
+        return new ActivityListHolder(v);
+    }
+
+}

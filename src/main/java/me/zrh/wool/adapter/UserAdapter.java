@@ -1,0 +1,35 @@
+package me.zrh.wool.adapter;
+
+import android.view.View;
+
+import androidx.annotation.g0;
+
+import com.jess.arms.base.h_2;
+import com.jess.arms.base.k;
+
+import java.util.List;
+
+import me.zrh.wool.R;
+import me.zrh.wool.mvp.model.entity.User;
+import me.zrh.wool.mvp.ui.holder.UserItemHolder;
+
+/**
+ * Every view type uses recycle_list and a UserItemHolder.
+ */
+public class UserAdapter extends k<User> {
+    public UserAdapter(List<User> infos) {
+        super(infos);
+    }
+
+    @g0
+    @Override
+    public h_2<User> i(@g0 View v, int viewType) {
+        return new UserItemHolder(v);
+    }
+
+    @Override
+    public int l(int viewType) {
+        // viewType is ignored, so all rows share one layout.
+        return R.layout.recycle_list;
+    }
+}

@@ -1,0 +1,24 @@
+package me.zrh.wool.app.message.handler;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import d.c.a.h_2;
+
+import me.zrh.wool.R;
+import me.zrh.wool.app.message.MessageHandler;
+
+/**
+ * Extends the raw type and receives ids the factory does not recognise. It shows the same update
+ * prompt as the manager's error path.
+ */
+public class DefaultMessageHandler extends MessageHandler {
+    @Override
+    protected void handleMessageImpl(FragmentActivity activity, Object o) {
+        h_2.i("[DefaultMessageHandler] [handleMessage] 未处理消息 : %s", o);
+        Context applicationContext = activity.getApplicationContext();
+        Toast.makeText(applicationContext, String.format("%s版本过低,请安装最新版本!", applicationContext.getString(R.string.app_name)), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,90 @@
+package me.zrh.wool.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.g0;
+import androidx.annotation.h0;
+
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+import javax.inject.Inject;
+
+/**
+ * Base for presenter-backed dialogs. It holds its own lifecycle subject, a lazily built cache and
+ * the attached context.
+ */
+public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.b_2> extends RxDialogFragment
+        implements com.jess.arms.base.o.i_2, com.jess.arms.d.s.g_2 {
+
+    protected final String tag = this.getClass().getSimpleName();
+    /**
+     * BehaviorSubject replays the latest lifecycle event to late subscribers.
+     */
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+    protected Context context;
+    /**
+     * Set by member injection and may stay null, so cleanup checks it first.
+     */
+    @Inject
+    @h0
+    protected P presenter;
+
+    private com.jess.arms.d.r.a_2<String, Object> cache;
+
+    @Override
+    public boolean f() {
+        return true;
+    }
+
+    @Override
+    @g0
+    public final Subject<FragmentEvent> p() {
+        return this.lifecycleSubject;
+    }
+
+    @Override
+    @g0
+    public synchronized com.jess.arms.d.r.a_2<String, Object> h() {
+        // Built once, on the first call, from getActivity(). A call made while detached passes a
+        // null activity.
+        if (cache == null) {
+            cache = com.jess.arms.e.a_2.x(getActivity()).l().a(com.jess.arms.d.r.b_2.j);
+        }
+        return cache;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @h0
+    @Override
+    public View onCreateView(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+        return C(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.presenter != null) this.presenter.onDestroy();//释放资源
+        // Cleared so that a destroyed dialog no longer holds the presenter.
+        this.presenter = null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Dropped on detach so the fragment keeps no reference to the host it has left.
+        this.context = null;
+    }
+}

@@ -1,0 +1,223 @@
+package me.zrh.wool.di.component;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.a.a_2;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.zrh.wool.contract.ActivitySortContract;
+import me.zrh.wool.di.module.ActivitySortPagerAdapterFactory;
+import me.zrh.wool.di.module.SortEntityListFactory;
+import me.zrh.wool.di.module.SortFragmentListFactory;
+import me.zrh.wool.mvp.model.ActivitySortModel;
+import me.zrh.wool.mvp.model.ActivitySortModelFactory;
+import me.zrh.wool.mvp.model.entity.SortEntity;
+import me.zrh.wool.mvp.presenter.ActivitySortPresenter;
+import me.zrh.wool.mvp.presenter.ActivitySortPresenterFactory;
+import me.zrh.wool.mvp.ui.fragment.ActivitySortFragment;
+import me.zrh.wool.mvp.ui.fragment.ActivitySortFragmentMembersInjector;
+
+/**
+ * Builds the presenter, the pager adapter and its two lists for ActivitySortFragment. Each
+ * DoubleCheck-wrapped binding is created at most once per instance of this component.
+ */
+public final class DaggerActivitySortComponent implements ActivitySortComponent {
+  private Provider<com.jess.arms.d.l> appManager;
+
+  private Provider<Gson> gson;
+
+  private Provider<Application> application;
+
+  private Provider<ActivitySortModel> activitySortModel;
+
+  private Provider<ActivitySortContract.ActivitySortView> module;
+
+  private Provider<RxErrorHandler> rxErrorHandler;
+
+  private Provider<com.jess.arms.c.e.c_2> imageLoader;
+
+  private Provider<com.jess.arms.d.g_2> errorHandler;
+
+  private Provider<ActivitySortPresenter> activitySortPresenter;
+
+  private Provider<List<Fragment>> fragments;
+
+  private Provider<ArrayList<SortEntity>> sortEntities;
+
+  private Provider<androidx.fragment.app.l> fragmentManager;
+
+  private DaggerActivitySortComponent(a_2 appComponentParam,
+      ActivitySortContract.ActivitySortView moduleParam) {
+
+    initialize(appComponentParam, moduleParam);
+
+  }
+
+  public static ActivitySortComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignments follow dependency order because each factory captures the provider fields as they
+   * are at that moment. Moving a line below a line that uses its field would pass a null provider.
+   */
+  private void initialize(final a_2 appComponentParam,
+      final ActivitySortContract.ActivitySortView moduleParam) {
+    // These app-level providers cache nothing, so every get() calls appComponentParam again.
+    this.appManager = new AppManagerProvider(appComponentParam);
+    this.gson = new GsonProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    // DoubleCheck keeps the first result, so every inject call on this component shares one model
+    // and one presenter.
+    this.activitySortModel = DoubleCheck.provider(ActivitySortModelFactory.create(appManager, gson, application));
+    // Wraps the view given to the builder. build() has already rejected null.
+    this.module = InstanceFactory.create(moduleParam);
+    this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
+    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
+    this.activitySortPresenter = DoubleCheck.provider(ActivitySortPresenterFactory.create((Provider) activitySortModel, module, rxErrorHandler, application, imageLoader, errorHandler));
+    this.fragments = DoubleCheck.provider(SortFragmentListFactory.create());
+    this.sortEntities = DoubleCheck.provider(SortEntityListFactory.create());
+    // Takes the same cached fragments and sortEntities providers that are injected below. The
+    // adapter and the fragment's fields therefore get the same list objects.
+    this.fragmentManager = DoubleCheck.provider(ActivitySortPagerAdapterFactory.create(module, fragments, sortEntities));
+  }
+
+  @Override
+  public void inject(ActivitySortFragment activitySortFragment) {
+    injectActivitySortFragment(activitySortFragment);
+  }
+
+  /**
+   * Each get() creates its object only on the first call. A second inject on this component
+   * receives the identical presenter, adapter and lists.
+   */
+  private ActivitySortFragment injectActivitySortFragment(ActivitySortFragment instance) {
+    com.jess.arms.base.g_2.c(instance, activitySortPresenter.get());
+    ActivitySortFragmentMembersInjector.injectPagerAdapter(instance, fragmentManager.get());
+    ActivitySortFragmentMembersInjector.injectSortEntities(instance, sortEntities.get());
+    ActivitySortFragmentMembersInjector.injectFragments(instance, fragments.get());
+    return instance;
+  }
+
+  /**
+   * Setters reject null at once with NullPointerException. build() throws IllegalStateException
+   * for any setter that was never called.
+   */
+  private static final class Builder implements ActivitySortComponent.Builder {
+    private a_2 appComponent;
+
+    private ActivitySortContract.ActivitySortView activitySortModule;
+
+    @Override
+    public Builder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder activitySortModule(ActivitySortContract.ActivitySortView activitySortModule) {
+      this.activitySortModule = Preconditions.checkNotNull(activitySortModule);
+      return this;
+    }
+
+    @Override
+    public ActivitySortComponent build() {
+      // The view is checked first, so when both are missing the error names the view type.
+      Preconditions.checkBuilderRequirement(activitySortModule, ActivitySortContract.ActivitySortView.class);
+      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      return new DaggerActivitySortComponent(appComponent, activitySortModule);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.d.l> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.d.l get() {
+      // A null from the app component fails here with NullPointerException and never reaches a
+      // consumer.
+      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.e.c_2> {
+    private final a_2 appComponent;
+
+    ImageLoaderProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.e.c_2 get() {
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<com.jess.arms.d.g_2> {
+    private final a_2 appComponent;
+
+    ErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.d.g_2 get() {
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

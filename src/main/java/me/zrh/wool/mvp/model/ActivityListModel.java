@@ -1,0 +1,51 @@
+package me.zrh.wool.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.c.b_2;
+import com.jess.arms.d.l;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.zrh.wool.contract.ActivityListContract;
+import me.zrh.wool.mvp.model.api.service.ActivityService;
+import me.zrh.wool.mvp.model.entity.ActivityEntity;
+import me.zrh.wool.mvp.model.entity.PageJson;
+
+@b_2
+public class ActivityListModel extends BaseModel implements ActivityListContract.ActivityListModelContract {
+
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public ActivityListModel(l repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public Observable<PageJson<List<ActivityEntity>>> getActivityList(int pageNo, String sort) {
+
+        // Pages hold at most 10 items, ordered by id descending, so 3 pages cover at most 30
+        // items.
+        return a.a(ActivityService.class).getActivities(pageNo, 10,"id,desc", sort);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // After this, gson and application are null, so no further calls should rely on them.
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

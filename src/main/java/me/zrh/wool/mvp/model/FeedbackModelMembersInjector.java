@@ -1,0 +1,54 @@
+package me.zrh.wool.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+/**
+ * Injects mGson and mApplication into an existing FeedbackModel. Providers are held, not resolved,
+ * until injectMembers runs.
+ */
+public final class FeedbackModelMembersInjector implements MembersInjector<FeedbackModel> {
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public FeedbackModelMembersInjector(Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static MembersInjector<FeedbackModel> create(Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new FeedbackModelMembersInjector(gsonProvider, applicationProvider);
+  }
+
+  @Override
+  public void injectMembers(FeedbackModel instance) {
+    // Gson is set before Application. A null instance passes gsonProvider.get() and then throws on
+    // the field write.
+    injectGson(instance, gsonProvider.get());
+    injectApplication(instance, applicationProvider.get());
+  }
+
+  /**
+   * The string must match the field it sets. mGson needs at least package visibility for this
+   * assignment.
+   */
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.mGson")
+  public static void injectGson(FeedbackModel instance, Gson gson) {
+    instance.mGson = gson;
+  }
+
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.mApplication")
+  public static void injectApplication(FeedbackModel instance,
+      Application application) {
+    instance.mApplication = application;
+  }
+}

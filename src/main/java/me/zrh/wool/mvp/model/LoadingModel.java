@@ -1,0 +1,35 @@
+package me.zrh.wool.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.c.b_2;
+import com.jess.arms.d.l;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import me.zrh.wool.contract.LoadingContract;
+
+/**
+ * Holds only the injected Gson and Application, which onDestroy clears.
+ */
+@b_2
+public class LoadingModel extends BaseModel implements LoadingContract.LoadingModelContract {
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public LoadingModel(l repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

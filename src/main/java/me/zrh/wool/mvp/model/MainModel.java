@@ -1,0 +1,35 @@
+package me.zrh.wool.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.d.l;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import me.zrh.wool.contract.MainContract;
+
+/**
+ * Holds only the injected Gson and Application, which onDestroy clears.
+ */
+@a_2
+public class MainModel extends BaseModel implements MainContract.MainModelContract {
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public MainModel(l repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,52 @@
+package me.zrh.wool.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.d.l;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new SplashAdModel. Only repositoryManagerProvider reaches the constructor.
+ */
+public final class SplashAdModelFactory implements Factory<SplashAdModel> {
+  private final Provider<l> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public SplashAdModelFactory(Provider<l> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public SplashAdModel get() {
+    // Fields are injected after construction, so SplashAdModel's constructor runs with mGson and
+    // mApplication unset.
+    SplashAdModel instance = newInstance(repositoryManagerProvider.get());
+    // The static setters are shared with SplashAdModelMembersInjector, keeping field assignment in
+    // one place.
+    SplashAdModelMembersInjector.injectGson(instance, gsonProvider.get());
+    SplashAdModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static SplashAdModelFactory create(Provider<l> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new SplashAdModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Proxies {@link SplashAdModel#SplashAdModel(l)}.
+   */
+  public static SplashAdModel newInstance(l repositoryManager) {
+    return new SplashAdModel(repositoryManager);
+  }
+}

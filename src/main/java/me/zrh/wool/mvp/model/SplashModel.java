@@ -1,0 +1,35 @@
+package me.zrh.wool.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.d.l;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import me.zrh.wool.contract.SplashContract;
+
+/**
+ * Holds only the injected Gson and Application, which onDestroy clears.
+ */
+@a_2
+public class SplashModel extends BaseModel implements SplashContract.SplashModelContract {
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public SplashModel(l repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

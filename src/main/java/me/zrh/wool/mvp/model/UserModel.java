@@ -1,0 +1,56 @@
+package me.zrh.wool.mvp.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.d.l;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.rx_cache2.DynamicKey;
+import me.zrh.wool.contract.UserContract;
+import me.zrh.wool.mvp.model.api.cache.UserCacheProvider;
+import me.zrh.wool.mvp.model.api.service.UserService;
+import me.zrh.wool.mvp.model.entity.User;
+
+@a_2
+public class UserModel extends BaseModel implements UserContract.UserModelContract {
+
+    /**
+     * The page size is also sent to UserService, so each request asks for at most 10 users.
+     */
+    public final static int PAGE_SIZE = 10;
+
+
+    @Inject
+    public UserModel(l repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<List<User>> getUsers(int lastIdQueried, boolean update) {
+        // The service request is passed through the cache provider, keyed by the last queried id.
+        return Observable.just(a.a(UserService.class).getUsers(lastIdQueried, PAGE_SIZE))
+                .flatMap(observable -> a.b(UserCacheProvider.class).loadUsers(observable,
+                        new DynamicKey(lastIdQueried),
+                        new io.rx_cache2.h_2(update)).map(map -> map.getData()));
+
+    }
+
+
+
+    /**
+     * Runs on ON_PAUSE once registered as a lifecycle observer, and only logs.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause(){
+        h.a.b_2.b("Release Resource");
+    }
+
+}

@@ -1,0 +1,96 @@
+package me.zrh.wool.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.base.k;
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.InjectedFieldSignature;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.zrh.wool.mvp.model.entity.ActivityEntity;
+
+/**
+ * Sets the six injectable fields on an ActivityListPresenter that already exists. It never
+ * constructs the presenter, so any constructor arguments must be supplied elsewhere before this
+ * runs.
+ */
+public final class ActivityListPresenterFactory implements e.g_2<ActivityListPresenter> {
+
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application>    applicationProvider;
+    private final Provider<c_2>            imageLoaderProvider;
+    private final Provider<g_2>            appManagerProvider;
+    private final Provider<List<ActivityEntity>> entityListProvider;
+    private final Provider<k>    adapterProvider;
+
+    /**
+     * The providers are stored without null checks. A null provider only shows up as a
+     * NullPointerException later, when a is called.
+     */
+    public ActivityListPresenterFactory(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<k> adapterProvider) {
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.entityListProvider = entityListProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
+    /**
+     * Takes its arguments in the same order as the constructor.
+     */
+    public static e.g_2<ActivityListPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<k> adapterProvider) {
+        return new ActivityListPresenterFactory(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, entityListProvider, adapterProvider);
+    }
+
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mAdapter")
+    public static void injectAdapter(ActivityListPresenter instance, k adapter) {
+        // Writes the field directly, so the field must stay visible within this package. A null
+        // adapter is stored unchanged.
+        instance.adapter = adapter;
+    }
+
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mAppManager")
+    public static void injectAppManager(ActivityListPresenter instance, g_2 appManager) {
+        instance.appManager = appManager;
+    }
+
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mApplication")
+    public static void injectApplication(ActivityListPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mEntityList")
+    public static void injectEntityList(ActivityListPresenter instance, List<ActivityEntity> list) {
+        // Stores the reference it is given and makes no copy here. Later changes to that list
+        // object are therefore seen by the presenter.
+        instance.entityList = list;
+    }
+
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mErrorHandler")
+    public static void injectErrorHandler(ActivityListPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mImageLoader")
+    public static void injectImageLoader(ActivityListPresenter instance, c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    @Override
+    public void a(ActivityListPresenter instance) {
+        // Each provider is queried once per call, so whether presenters share an object depends on
+        // the provider. If a provider throws, the fields after it in this sequence stay unset.
+        injectErrorHandler(instance, errorHandlerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+        injectAppManager(instance, appManagerProvider.get());
+        injectEntityList(instance, entityListProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+    }
+}

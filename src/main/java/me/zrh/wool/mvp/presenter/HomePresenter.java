@@ -1,0 +1,54 @@
+package me.zrh.wool.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.c.b_2;
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.zrh.wool.contract.HomeContract;
+
+/**
+ * ================================================
+ * 主页面 Presenter
+ * <p>
+ * ================================================
+ */
+@b_2
+public class HomePresenter extends BasePresenter<HomeContract.HomeModelContract, HomeContract.HomeView> {
+
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    c_2 appManager;
+    @Inject
+    g_2 imageLoader;
+
+
+    /**
+     * Dagger injects the fields after this constructor returns, so they are still null inside it.
+     */
+    @Inject
+    public HomePresenter(HomeContract.HomeModelContract model, HomeContract.HomeView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Injected fields are nulled after super.onDestroy(). Nothing may use them once the presenter
+     * is destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.imageLoader = null;
+        this.appManager = null;
+        this.application = null;
+    }
+}

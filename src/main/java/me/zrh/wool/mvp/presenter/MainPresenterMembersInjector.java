@@ -1,0 +1,91 @@
+package me.zrh.wool.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+
+import javax.inject.Provider;
+
+import dagger.internal.InjectedFieldSignature;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets four fields on a MainPresenter that already exists. MainPresenterFactory calls its static
+ * setters after construction.
+ */
+public final class MainPresenterMembersInjector implements e.g_2<MainPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<g_2> appManagerProvider;
+
+  /**
+   * Providers are not checked for null. A null one fails when a is called.
+   */
+  public MainPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2>
+          appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  public static e.g_2<MainPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+
+      Provider<g_2>
+          appManagerProvider) {
+    return new MainPresenterMembersInjector(
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  @Override
+  public void a(MainPresenter instance) {
+    // Matches the order in MainPresenterFactory.get so both paths leave the same state. A throwing
+    // provider leaves later fields unset.
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
+  /**
+   * Static so it can be used without an instance. It stores any value, including null.
+   */
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mErrorHandler")
+  public static void injectErrorHandler(
+      MainPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mApplication")
+  public static void injectApplication(
+      MainPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mImageLoader")
+  public static void injectImageLoader(MainPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  /**
+   * Writes the field directly, so that field must stay visible within this package.
+   */
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mAppManager")
+  public static void injectAppManager(MainPresenter instance, g_2 appManager) {
+    instance.appManager = appManager;
+  }
+}

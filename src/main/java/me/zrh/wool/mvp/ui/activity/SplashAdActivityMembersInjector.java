@@ -1,0 +1,29 @@
+package me.zrh.wool.mvp.ui.activity;
+
+import e.g_2;
+
+import javax.inject.Provider;
+
+import me.zrh.wool.mvp.presenter.SplashAdPresenter;
+
+/**
+ * This has the same shape as the splash injector: one presenter provider, asked once per a() call,
+ * with the result passed to com.jess.arms.base.e_2.c.
+ */
+public final class SplashAdActivityMembersInjector implements g_2<SplashAdActivity> {
+  private final Provider<SplashAdPresenter> presenterProvider;
+
+  public SplashAdActivityMembersInjector(Provider<SplashAdPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static g_2<SplashAdActivity> create(
+      Provider<SplashAdPresenter> presenterProvider) {
+    return new SplashAdActivityMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void a(SplashAdActivity instance) {
+    com.jess.arms.base.e_2.c(instance, presenterProvider.get());
+  }
+}

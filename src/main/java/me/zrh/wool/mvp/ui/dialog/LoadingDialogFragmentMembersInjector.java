@@ -1,0 +1,30 @@
+package me.zrh.wool.mvp.ui.dialog;
+
+import e.g_2;
+
+import javax.inject.Provider;
+
+import me.zrh.wool.base.BaseDialogFragmentMembersInjector;
+import me.zrh.wool.mvp.presenter.LoadingPresenter;
+
+/**
+ * Sets only the presenter, through BaseDialogFragmentMembersInjector.injectPresenter. This class
+ * adds no field setters of its own, and the provider is asked once per a() call.
+ */
+public final class LoadingDialogFragmentMembersInjector
+    implements g_2<LoadingDialogFragment> {
+  private final Provider<LoadingPresenter> presenterProvider;
+
+  public LoadingDialogFragmentMembersInjector(Provider<LoadingPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static g_2<LoadingDialogFragment> create(Provider<LoadingPresenter> presenterProvider) {
+    return new LoadingDialogFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void a(LoadingDialogFragment instance) {
+    BaseDialogFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+  }
+}
