@@ -2,10 +2,10 @@ package me.zrh.wool.adapter;
 
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.jess.arms.base.h_2;
-import com.jess.arms.base.k;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.zrh.wool.mvp.ui.holder.ActivityListHolder;
 /**
  * Every view type uses item_activity_list and an ActivityListHolder.
  */
-public class ActivityListAdapter extends k<ActivityEntity> {
+public class ActivityListAdapter extends DefaultAdapter<ActivityEntity> {
 
     public ActivityListAdapter(List<ActivityEntity> infos) {
         super(infos);
@@ -29,9 +29,9 @@ public class ActivityListAdapter extends k<ActivityEntity> {
         return R.layout.item_activity_list;
     }
 
-    @g0
+    @NonNull
     @Override
-    public h_2<ActivityEntity> i(@g0 View v, int viewType) {
+    public h_2<ActivityEntity> i(@NonNull View v, int viewType) {
         return new ActivityListHolder(v);
     }
 

@@ -1,6 +1,6 @@
 package me.zrh.wool.adapter;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,7 +18,7 @@ public class ActivityPagerAdapter extends b_2 {
   private List<SortEntity> sorts;
 
 
-  public ActivityPagerAdapter(@g0 FragmentManager mFragmentManager, List<SortEntity> sorts) {
+  public ActivityPagerAdapter(@NonNull FragmentManager mFragmentManager, List<SortEntity> sorts) {
     super(mFragmentManager);
     this.sorts = sorts;
 

@@ -2,10 +2,10 @@ package me.zrh.wool.adapter;
 
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.jess.arms.base.h_2;
-import com.jess.arms.base.k;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.zrh.wool.mvp.ui.holder.ActivitySquareHolder;
 /**
  * Every view type uses item_activity_square2 and an ActivitySquareHolder.
  */
-public class ActivitySquareAdapter extends k<ActivitySquareEntity> {
+public class ActivitySquareAdapter extends DefaultAdapter<ActivitySquareEntity> {
     public ActivitySquareAdapter(List<ActivitySquareEntity> infos) {
         super(infos);
     }
@@ -27,9 +27,9 @@ public class ActivitySquareAdapter extends k<ActivitySquareEntity> {
         return R.layout.item_activity_square2;
     }
 
-    @g0
+    @NonNull
     @Override
-    public h_2<ActivitySquareEntity> i(@g0 View v, int viewType) {
+    public h_2<ActivitySquareEntity> i(@NonNull View v, int viewType) {
         return new ActivitySquareHolder(v);
     }
 }

@@ -2,10 +2,10 @@ package me.zrh.wool.adapter;
 
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.jess.arms.base.h_2;
-import com.jess.arms.base.k;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.zrh.wool.mvp.ui.holder.SortEditHolder;
 /**
  * Every view type uses item_sort_edit and a SortEditHolder.
  */
-public class SortEditAdapter extends k<SortEntity> {
+public class SortEditAdapter extends DefaultAdapter<SortEntity> {
     public SortEditAdapter(List<SortEntity> infos) {
         super(infos);
     }
@@ -28,9 +28,9 @@ public class SortEditAdapter extends k<SortEntity> {
         return R.layout.item_sort_edit;
     }
 
-    @g0
+    @NonNull
     @Override
-    public h_2<SortEntity> i(@g0 View v, int viewType) {
+    public h_2<SortEntity> i(@NonNull View v, int viewType) {
         return new SortEditHolder(v);
     }
 

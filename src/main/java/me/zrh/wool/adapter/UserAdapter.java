@@ -2,10 +2,10 @@ package me.zrh.wool.adapter;
 
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.jess.arms.base.h_2;
-import com.jess.arms.base.k;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import me.zrh.wool.mvp.ui.holder.UserItemHolder;
 /**
  * Every view type uses recycle_list and a UserItemHolder.
  */
-public class UserAdapter extends k<User> {
+public class UserAdapter extends DefaultAdapter<User> {
     public UserAdapter(List<User> infos) {
         super(infos);
     }
 
-    @g0
+    @NonNull
     @Override
-    public h_2<User> i(@g0 View v, int viewType) {
+    public h_2<User> i(@NonNull View v, int viewType) {
         return new UserItemHolder(v);
     }
 

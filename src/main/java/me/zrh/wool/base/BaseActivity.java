@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
@@ -22,9 +22,9 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends com.
     BasePopupView loadingPopup;
 
     @Override
-    public void J(@g0 Intent intent) {
-        com.jess.arms.e.i_2.i(intent);
-        com.jess.arms.e.a_2.H(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     protected void initImmersionBar() {
@@ -36,12 +36,12 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends com.
     }
 
     @Override
-    public void m() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void n() {
+    public void hideLoading() {
         // The field is cleared only when E() returns true; otherwise the reference stays.
         if (loadingPopup != null && loadingPopup.E()) {
             loadingPopup.s();
@@ -50,7 +50,7 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends com.
     }
 
     @Override
-    protected void onCreate(@h0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // 初始化沉浸式
         initImmersionBar();
         // Runs after the immersion bar setup, so the bar is configured before the base class's
@@ -59,9 +59,9 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends com.
     }
 
     @Override
-    public void s(@g0 String message) {
-        com.jess.arms.e.i_2.i(message);
-        com.jess.arms.e.a_2.C(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -88,10 +88,10 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends com.
     }
 
     @Override
-    public void t() {
-        if (loadingPopup != null) n();
-        // n runs first when a popup exists, and the field is then overwritten with the new popup.
-        loadingPopup = new com.lxj.xpopup.b_2.b_3(this).B("加载中...").I();
+    public void showLoading() {
+        if (loadingPopup != null) hideLoading();
+        // hideLoading runs first when a popup exists, and the field is then overwritten with the new popup.
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).B("加载中...").show();
     }
 
 

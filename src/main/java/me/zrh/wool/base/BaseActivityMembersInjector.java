@@ -21,6 +21,6 @@ public final class BaseActivityMembersInjector<P extends com.jess.arms.mvp.b_2> 
     @Override
     public void injectMembers(BaseActivity<P> instance) {
         // Takes one provider.get() per injected instance.
-        com.jess.arms.base.e_2.c(instance, provider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, provider.get());
     }
 }

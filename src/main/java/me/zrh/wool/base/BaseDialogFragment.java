@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
@@ -34,7 +34,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.b_2> extend
      * Set by member injection and may stay null, so cleanup checks it first.
      */
     @Inject
-    @h0
+    @Nullable
     protected P presenter;
 
     private com.jess.arms.d.r.a_2<String, Object> cache;
@@ -45,18 +45,18 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.b_2> extend
     }
 
     @Override
-    @g0
+    @NonNull
     public final Subject<FragmentEvent> p() {
         return this.lifecycleSubject;
     }
 
     @Override
-    @g0
+    @NonNull
     public synchronized com.jess.arms.d.r.a_2<String, Object> h() {
         // Built once, on the first call, from getActivity(). A call made while detached passes a
         // null activity.
         if (cache == null) {
-            cache = com.jess.arms.e.a_2.x(getActivity()).l().a(com.jess.arms.d.r.b_2.j);
+            cache = com.jess.arms.utils.ArmsUtils.x(getActivity()).l().a(com.jess.arms.d.r.b_2.j);
         }
         return cache;
     }
@@ -67,10 +67,10 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.b_2> extend
         this.context = context;
     }
 
-    @h0
+    @Nullable
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
-        return C(inflater, container, savedInstanceState);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return initView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -2,8 +2,8 @@ package me.zrh.wool.base;
 
 import android.content.Intent;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import me.zrh.wool.mvp.ui.dialog.LoadingDialogFragment;
 
@@ -17,18 +17,18 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.b_2> extends com.
     LoadingDialogFragment loadingDialog;
 
     @Override
-    public void J(@g0 Intent intent) {
-        com.jess.arms.e.i_2.i(intent);
-        com.jess.arms.e.a_2.H(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void m() {
+    public void killMyself() {
         getActivity().finish();
     }
 
     @Override
-    public void n() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             // Allowing state loss lets the loader be hidden after onSaveInstanceState without
             // throwing.
@@ -38,13 +38,13 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.b_2> extends com.
     }
 
     @Override
-    public void s(@g0 String message) {
-        com.jess.arms.e.i_2.i(message);
-        com.jess.arms.e.a_2.C(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void t() {
+    public void showLoading() {
         // One dialog instance is reused, and showDialog is skipped while it is visible.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialogFragment.newInstance();
@@ -56,7 +56,7 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.b_2> extends com.
     }
 
     @Override
-    public void a(@h0 Object data) {
+    public void a(@Nullable Object data) {
 
     }
 }

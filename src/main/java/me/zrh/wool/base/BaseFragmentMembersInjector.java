@@ -21,6 +21,6 @@ public final class BaseFragmentMembersInjector<P extends com.jess.arms.mvp.b_2> 
     @Override
     public void injectMembers(BaseFragment<P> instance) {
         // Takes one provider.get() per injected instance.
-        com.jess.arms.base.g_2.c(instance, provider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, provider.get());
     }
 }

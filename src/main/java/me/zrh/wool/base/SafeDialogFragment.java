@@ -3,9 +3,9 @@ package me.zrh.wool.base;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
-import androidx.fragment.app.n;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.reflect.Field;
 
@@ -13,39 +13,39 @@ import lib.logging.core.Logger;
 import me.zrh.wool.R;
 
 /**
- * Dialog base with show overloads for both manager types and a default style; n, t and a do
+ * Dialog base with show overloads for both manager types and a default style; hideLoading, showLoading and a do
  * nothing here.
  */
 public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extends BaseDialogFragment<P>
         implements com.jess.arms.mvp.d_2 {
 
     @Override
-    public void J(@g0 Intent intent) {
-        com.jess.arms.e.i_2.i(intent);
-        com.jess.arms.e.a_2.H(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
-    public int showAndGetId(n manager) {
+    public int showAndGetId(FragmentTransaction manager) {
         // Shows with a null tag and returns the value from the overridden show.
         return show(manager, null);
     }
 
-    public void showDialog(androidx.fragment.app.h_2 manager) {
+    public void showDialog(androidx.fragment.app.FragmentManager manager) {
         show(manager, null);
     }
 
     @Override
-    public void m() {
+    public void killMyself() {
         // Uses getActivity() unchecked, so the dialog must be attached.
         getActivity().finish();
     }
 
     @Override
-    public void n() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle only takes effect before the dialog is created, which is why it is called in
         // onCreate.
@@ -53,17 +53,17 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extend
     }
 
     @Override
-    public void s(@g0 String message) {
-        com.jess.arms.e.i_2.i(message);
-        com.jess.arms.e.a_2.C(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public int show(n fragmentManager, String tag) {
+    public int show(FragmentTransaction fragmentManager, String tag) {
         // 通过反射在新建的 DialogFragment 实例上设置 mDismissed、mShownByMe 字段
         try {
             // A renamed field throws NoSuchFieldException here; the catch only logs it.
-            Class<?> clazz = Class.forName(androidx.fragment.app.b_2.class.getCanonicalName());
+            Class<?> clazz = Class.forName(androidx.fragment.app.DialogFragment.class.getCanonicalName());
             Object o = clazz.getConstructor().newInstance();
             {
                 Field field = clazz.getDeclaredField("mDismissed");
@@ -79,42 +79,42 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extend
             Logger.error(e);
         }
         // Outside the try, so the dialog is still added even when reflection fails.
-        fragmentManager.i(this, tag);
-        return fragmentManager.o();
+        fragmentManager.add(this, tag);
+        return fragmentManager.commitAllowingStateLoss();
     }
 
     @Override
-    public void show(androidx.fragment.app.h_2 manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         // 通过反射在新建的 DialogFragment 实例上设置 mDismissed、mShownByMe 字段
         try {
-            Class<?> clazz = Class.forName(androidx.fragment.app.b_2.class.getCanonicalName());
+            Class<?> clazz = Class.forName(androidx.fragment.app.DialogFragment.class.getCanonicalName());
             Object o = clazz.getConstructor().newInstance();
             {
-                Field field = androidx.fragment.app.b_2.class.getDeclaredField("mDismissed");
+                Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mDismissed");
                 field.setAccessible(true);
                 field.set(o, false);
             }
             {
-                Field field = androidx.fragment.app.b_2.class.getDeclaredField("mShownByMe");
+                Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mShownByMe");
                 field.setAccessible(true);
                 // This overload sets mShownByMe to true, while the int-returning one sets it to
                 // false.
                 field.set(o, true);
             }
             // Inside the try: a reflection failure here skips the transaction entirely.
-            manager.b().i(this, tag).o();
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         } catch (Exception e) {
             Logger.error(e);
         }
     }
 
     @Override
-    public void t() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void a(@h0 Object data) {
+    public void a(@Nullable Object data) {
 
     }
 }

@@ -26,7 +26,7 @@ public interface ActivitySortContract {
         /**
          * The fragment manager is what ActivityPagerAdapter needs to host the per-sort pages.
          */
-        FragmentManager getFragmentManager();
+        FragmentManager getPagerFragmentManager();
     }
 
     /**

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -23,9 +23,9 @@ public abstract class MessageHandler<T> {
      * @param content 消息内容 上层不能区分类型 只能写成Object
      */
     public void handleMessage(FragmentActivity activity, Object content) throws Exception {
-        h_2.i("MessageHandler handleMessage:%s", content);
+        Logger.i("MessageHandler handleMessage:%s", content);
 
-        Gson gson = a_2.x(activity).c();
+        Gson gson = ArmsUtils.x(activity).gson();
 
         if (gson == null) {
             throw new NullPointerException("MessageHandler gson obtain fail!");

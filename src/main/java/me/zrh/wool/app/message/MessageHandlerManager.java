@@ -7,9 +7,9 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -32,7 +32,7 @@ public class MessageHandlerManager{
                 throw new IllegalArgumentException("message can not be empty");
             }
 
-            Gson gson = a_2.x(activity).c();
+            Gson gson = ArmsUtils.x(activity).gson();
 
             CustomMessage customMessage = gson.fromJson(messageJson, CustomMessage.class);
 
@@ -44,17 +44,17 @@ public class MessageHandlerManager{
 
             MessageHandler messageHandler = MessageHandlerFactory.create(id);
 
-            h_2.g("[MessageHandlerManager] [handleMessage] IMessageHandler create success");
+            Logger.d("[MessageHandlerManager] [handleMessage] IMessageHandler create success");
 
             // getContent stays untyped here. The handler does its own conversion to its payload
             // type.
             messageHandler.handleMessage(activity, customMessage.getContent());
 
-            h_2.g("[MessageHandlerManager] [handleMessage] custom message handler success");
+            Logger.d("[MessageHandlerManager] [handleMessage] custom message handler success");
         } catch (Exception e) {
             Context context = activity.getApplicationContext();
             Toast.makeText(context, String.format("%s版本过低,请安装最新版本!", context.getString(R.string.app_name)), Toast.LENGTH_LONG).show();
-            h_2.p("[MessageHandlerManager] [handleMessage] custom message handler error :%s", e);
+            Logger.e("[MessageHandlerManager] [handleMessage] custom message handler error :%s", e);
         }
     }
 

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import d.g.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import me.zrh.wool.mvp.ui.activity.FeedbackActivity;
 import me.zrh.wool.mvp.ui.activity.WebViewActivity;
@@ -31,11 +31,11 @@ public class AppUtils {
         FeedbackAPI.openFeedbackActivity(new Callable() {
             @Override
             public Object call() throws Exception {
-                d.c.a.h_2.g("AboutPresenter feedback open aliyun feedback success!");
+                com.orhanobut.logger.Logger.d("AboutPresenter feedback open aliyun feedback success!");
 
                 // When this lookup of SHOW_FEEDBACK_DIALOG yields false, the callback ends here
                 // and no popup is scheduled.
-                Boolean result = h_2.h("SHOW_FEEDBACK_DIALOG", false);
+                Boolean result = Hawk.get("SHOW_FEEDBACK_DIALOG", false);
                 if (!result) {
                     return null;
                 }
@@ -44,21 +44,21 @@ public class AppUtils {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Activity activity= com.jess.arms.d.g_2.g().j();
+                        Activity activity= com.jess.arms.integration.AppManager.g().j();
                         if (activity == null) {
                             return;
                         }
                         new XPopup.Builder(activity)
-                                .p("您有新的消息"
+                                .asConfirm("您有新的消息"
                                         , "点击右上角 历史反馈 即可查看!"
                                         , ""
                                         , "我知道了"
                                         , null, null, true
                                 )
-                                .I();
+                                .show();
                         // Written only after the popup has been shown, and skipped when no
                         // activity was found.
-                        h_2.k("SHOW_FEEDBACK_DIALOG", true);
+                        Hawk.put("SHOW_FEEDBACK_DIALOG", true);
                     }
                 }, 1000L);
                 return null;
@@ -66,10 +66,10 @@ public class AppUtils {
         }, new Callable() {
             @Override
             public Object call() throws Exception {
-                d.c.a.h_2.g("AboutPresenter feedback open aliyun feedback fail!");
+                com.orhanobut.logger.Logger.d("AboutPresenter feedback open aliyun feedback fail!");
                 // Fallback path: opens the in-app FeedbackActivity, or does nothing when there is
                 // no activity to start it from.
-                Activity activity= com.jess.arms.d.g_2.g().j();
+                Activity activity= com.jess.arms.integration.AppManager.g().j();
                 if (activity == null) {
                     return null;
                 }

@@ -17,7 +17,7 @@ public class RxLifecycleUtils {
     public static <T> LifecycleTransformer<T> bindUntilDestroy(@NonNull com.jess.arms.mvp.d_2 view) {
         // Only the two lifecycle-aware types checked below are accepted; any other view gets an
         // IllegalArgumentException. The transformer ends the stream at that view's DESTROY event.
-        com.jess.arms.e.i_2.j(view, "view == null");
+        com.jess.arms.utils.Preconditions.j(view, "view == null");
         if (view instanceof com.jess.arms.d.s.d_2) {
             return RxLifecycle.bindUntilEvent(((com.jess.arms.d.s.d_2) view).p(), ActivityEvent.DESTROY);
         } else if (view instanceof com.jess.arms.d.s.g_2) {

@@ -10,7 +10,7 @@ import java.util.List;
 import javax.inject.Provider;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -33,7 +33,7 @@ import me.zrh.wool.mvp.ui.fragment.ActivitySortFragmentMembersInjector;
  * DoubleCheck-wrapped binding is created at most once per instance of this component.
  */
 public final class DaggerActivitySortComponent implements ActivitySortComponent {
-  private Provider<com.jess.arms.d.l> appManager;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManager;
 
   private Provider<Gson> gson;
 
@@ -45,9 +45,9 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<com.jess.arms.c.e.c_2> imageLoader;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.d.g_2> errorHandler;
+  private Provider<com.jess.arms.integration.AppManager> errorHandler;
 
   private Provider<ActivitySortPresenter> activitySortPresenter;
 
@@ -55,9 +55,9 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
 
   private Provider<ArrayList<SortEntity>> sortEntities;
 
-  private Provider<androidx.fragment.app.l> fragmentManager;
+  private Provider<androidx.fragment.app.FragmentPagerAdapter> fragmentManager;
 
-  private DaggerActivitySortComponent(a_2 appComponentParam,
+  private DaggerActivitySortComponent(AppComponent appComponentParam,
       ActivitySortContract.ActivitySortView moduleParam) {
 
     initialize(appComponentParam, moduleParam);
@@ -72,7 +72,7 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
    * Assignments follow dependency order because each factory captures the provider fields as they
    * are at that moment. Moving a line below a line that uses its field would pass a null provider.
    */
-  private void initialize(final a_2 appComponentParam,
+  private void initialize(final AppComponent appComponentParam,
       final ActivitySortContract.ActivitySortView moduleParam) {
     // These app-level providers cache nothing, so every get() calls appComponentParam again.
     this.appManager = new AppManagerProvider(appComponentParam);
@@ -104,7 +104,7 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
    * receives the identical presenter, adapter and lists.
    */
   private ActivitySortFragment injectActivitySortFragment(ActivitySortFragment instance) {
-    com.jess.arms.base.g_2.c(instance, activitySortPresenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, activitySortPresenter.get());
     ActivitySortFragmentMembersInjector.injectPagerAdapter(instance, fragmentManager.get());
     ActivitySortFragmentMembersInjector.injectSortEntities(instance, sortEntities.get());
     ActivitySortFragmentMembersInjector.injectFragments(instance, fragments.get());
@@ -116,12 +116,12 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
    * for any setter that was never called.
    */
   private static final class Builder implements ActivitySortComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private ActivitySortContract.ActivitySortView activitySortModule;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -136,88 +136,88 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
     public ActivitySortComponent build() {
       // The view is checked first, so when both are missing the error names the view type.
       Preconditions.checkBuilderRequirement(activitySortModule, ActivitySortContract.ActivitySortView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerActivitySortComponent(appComponent, activitySortModule);
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.d.l> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.d.l get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // A null from the app component fails here with NullPointerException and never reaches a
       // consumer.
-      return Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.e.c_2> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.e.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements Provider<com.jess.arms.d.g_2> {
-    private final a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.d.g_2 get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -48,7 +48,7 @@ public final class DaggerMainActivityComponent implements MainComponent {
     private Provider<AppManager> appManager;
     private Provider<MainPresenter> mainPresenter;
     private Provider<List<Fragment>> fragments;
-    private Provider<androidx.fragment.app.l> pagerAdapter;
+    private Provider<androidx.fragment.app.FragmentPagerAdapter> pagerAdapter;
     private Provider<ArrayList<CustomTabEntity>> tabEntities;
 
     public static MainComponent.Builder builder() {
@@ -72,7 +72,7 @@ public final class DaggerMainActivityComponent implements MainComponent {
         this.imageLoader = new ImageLoaderProvider(appComponent);
         this.appManager = new AppManagerProvider(appComponent);
         // The presenter gets the same cached model and view that the pager adapter uses.
-        this.mainPresenter = DoubleCheck.provider(MainPresenterFactory.create(mainModel, view, rxErrorHandler, application, imageLoader, appManager));
+        this.mainPresenter = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModel, view, rxErrorHandler, application, imageLoader, appManager));
         this.fragments = DoubleCheck.provider(MainFragmentListFactory.create());
         // The adapter takes the cached fragment list, so it pages exactly the list built once
         // here.

@@ -62,7 +62,7 @@ public final class DaggerSplashActivityComponent implements SplashComponent {
         // through the object tied to that view.
         this.rxPermissions = DoubleCheck.provider(RxPermissionsFactory.create(view));
         // The presenter receives the same cached model, view and permissions object.
-        this.splashPresenter = DoubleCheck.provider(SplashPresenterFactory.create(splashModel, view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
+        this.splashPresenter = DoubleCheck.provider(SplashPresenterFactory.create((Provider) splashModel, view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
     }
 
     /**

@@ -58,7 +58,7 @@ public final class DaggerSplashAdActivityComponent implements SplashAdComponent 
         this.appManager = new AppManagerProvider(appComponent);
         // The presenter is cached too, so repeated inject calls on this component set the same
         // instance.
-        this.splashAdPresenter = DoubleCheck.provider(SplashAdPresenterFactory.create(splashAdModel, view, rxErrorHandler, application, imageLoader, appManager));
+        this.splashAdPresenter = DoubleCheck.provider(SplashAdPresenterFactory.create((Provider) splashAdModel, view, rxErrorHandler, application, imageLoader, appManager));
     }
 
     /**

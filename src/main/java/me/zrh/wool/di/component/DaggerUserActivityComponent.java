@@ -70,7 +70,7 @@ public final class DaggerUserActivityComponent implements UserActivityComponent 
         this.users = DoubleCheck.provider(UserEntityListFactory.create());
         this.adapter = DoubleCheck.provider(UserAdapterFactory.create(users));
         // The presenter gets the same cached adapter that is injected into the activity below.
-        this.userPresenter = DoubleCheck.provider(UserPresenterFactory.create(userModel, view, rxErrorHandler, appManager, application, users, adapter));
+        this.userPresenter = DoubleCheck.provider(UserPresenterFactory.create((Provider) userModel, view, rxErrorHandler, appManager, application, users, adapter));
         // Permissions and layout manager are both built from the view and cached.
         this.rxPermissions = DoubleCheck.provider(UserRxPermissionsFactory.create(view));
         this.layoutManager = DoubleCheck.provider(UserLayoutManagerFactory.create(view));

@@ -49,7 +49,7 @@ public abstract class ActivitySortModule {
     static FragmentPagerAdapter provideFragmentPagerAdapter(
             ActivitySortContract.ActivitySortView view, List<Fragment> fragments, ArrayList<SortEntity> sortList) {
         // Only the visible page is moved to RESUMED; the other pages stop at STARTED.
-        return new FragmentPagerAdapter(view.getFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        return new FragmentPagerAdapter(view.getPagerFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -18,7 +18,7 @@ import me.zrh.wool.mvp.model.entity.UpdateInfoEntity;
 /**
  * Fetches the latest update info through ActivityService.
  */
-@a_2
+@ActivityScope
 public class AboutModel extends BaseModel implements AboutContract.AboutModelContract{
     @Inject
     Gson gson;
@@ -26,7 +26,7 @@ public class AboutModel extends BaseModel implements AboutContract.AboutModelCon
     Application application;
 
     @Inject
-    public AboutModel(l repositoryManager) {
+    public AboutModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

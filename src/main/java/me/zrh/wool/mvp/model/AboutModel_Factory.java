@@ -3,7 +3,7 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ public final class AboutModel_Factory implements Factory<AboutModel> {
   /**
    * Holds one provider per dependency. Each is read once per get() call.
    */
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public AboutModel_Factory(
-      Provider<l> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -48,7 +48,7 @@ public final class AboutModel_Factory implements Factory<AboutModel> {
    * A static entry point equal to the constructor.
    */
   public static AboutModel_Factory create(
-      Provider<l> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AboutModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -57,7 +57,7 @@ public final class AboutModel_Factory implements Factory<AboutModel> {
   /**
    * Does no field injection, so callers must set gson and application themselves.
    */
-  public static AboutModel newInstance(l repositoryManager) {
+  public static AboutModel newInstance(IRepositoryManager repositoryManager) {
     return new AboutModel(repositoryManager);
   }
 }

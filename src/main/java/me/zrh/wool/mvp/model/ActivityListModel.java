@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -18,7 +18,7 @@ import me.zrh.wool.mvp.model.api.service.ActivityService;
 import me.zrh.wool.mvp.model.entity.ActivityEntity;
 import me.zrh.wool.mvp.model.entity.PageJson;
 
-@b_2
+@FragmentScope
 public class ActivityListModel extends BaseModel implements ActivityListContract.ActivityListModelContract {
 
     @Inject
@@ -27,7 +27,7 @@ public class ActivityListModel extends BaseModel implements ActivityListContract
     Application application;
 
     @Inject
-    public ActivityListModel(l repositoryManager) {
+    public ActivityListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Sets mGson and mApplication on an ActivityListModel that already exists. It never constructs
+ * Sets gson and application on an ActivityListModel that already exists. It never constructs
  * one.
  */
 public final class ActivityListModelMembersInjector implements MembersInjector<ActivityListModel> {
@@ -43,12 +43,12 @@ public final class ActivityListModelMembersInjector implements MembersInjector<A
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityListModel.mGson")
   public static void injectGson(ActivityListModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityListModel.mApplication")
   public static void injectApplication(ActivityListModel instance,
       Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

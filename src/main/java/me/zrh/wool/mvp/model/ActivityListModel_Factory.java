@@ -3,7 +3,7 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ public final class ActivityListModel_Factory implements Factory<ActivityListMode
   /**
    * Holds one provider per dependency. Each is read once per get() call.
    */
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public ActivityListModel_Factory(
-      Provider<l> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -39,8 +39,8 @@ public final class ActivityListModel_Factory implements Factory<ActivityListMode
     // The constructor runs first, so gson and application are still null inside it.
     ActivityListModel instance = newInstance(repositoryManagerProvider.get());
     // Fields are set only after construction, gson before application.
-    ActivityListModel_MembersInjector.injectGson(instance, gsonProvider.get());
-    ActivityListModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    ActivityListModelMembersInjector.injectGson(instance, gsonProvider.get());
+    ActivityListModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
@@ -48,7 +48,7 @@ public final class ActivityListModel_Factory implements Factory<ActivityListMode
    * A static entry point equal to the constructor.
    */
   public static ActivityListModel_Factory create(
-      Provider<l> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ActivityListModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -57,7 +57,7 @@ public final class ActivityListModel_Factory implements Factory<ActivityListMode
   /**
    * Does no field injection, so callers must set gson and application themselves.
    */
-  public static ActivityListModel newInstance(l repositoryManager) {
+  public static ActivityListModel newInstance(IRepositoryManager repositoryManager) {
     return new ActivityListModel(repositoryManager);
   }
 }

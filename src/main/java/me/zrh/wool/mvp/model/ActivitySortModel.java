@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ import me.zrh.wool.mvp.model.entity.SortEntity;
 /**
  * Each getter starts a separate ActivityService request, and none depend on another.
  */
-@b_2
+@FragmentScope
 public class ActivitySortModel extends BaseModel implements ActivitySortContract.ActivitySortModelContract {
     @Inject
     Gson gson;
@@ -31,7 +31,7 @@ public class ActivitySortModel extends BaseModel implements ActivitySortContract
     Application application;
 
     @Inject
-    public ActivitySortModel(l repositoryManager) {
+    public ActivitySortModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Each get() builds a new ActivitySortModel. Nothing is cached here.
  */
 public final class ActivitySortModelFactory implements Factory<ActivitySortModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ActivitySortModelFactory(Provider<l> repositoryManagerProvider,
+  public ActivitySortModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -38,15 +38,15 @@ public final class ActivitySortModelFactory implements Factory<ActivitySortModel
     return instance;
   }
 
-  public static ActivitySortModelFactory create(Provider<l> repositoryManagerProvider,
+  public static ActivitySortModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new ActivitySortModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
-   * Proxies {@link ActivitySortModel#ActivitySortModel(l)}.
+   * Proxies {@link ActivitySortModel#ActivitySortModel(IRepositoryManager)}.
    */
-  public static ActivitySortModel newInstance(l repositoryManager) {
+  public static ActivitySortModel newInstance(IRepositoryManager repositoryManager) {
     return new ActivitySortModel(repositoryManager);
   }
 }

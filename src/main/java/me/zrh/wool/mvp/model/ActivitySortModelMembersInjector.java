@@ -43,12 +43,12 @@ public final class ActivitySortModelMembersInjector implements MembersInjector<A
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivitySortModel.mGson")
   public static void injectGson(ActivitySortModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivitySortModel.mApplication")
   public static void injectApplication(ActivitySortModel instance,
       Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.umeng.analytics.MobclickAgent;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import me.zrh.wool.contract.FeedbackContract;
 import me.zrh.wool.mvp.model.entity.FeedBackEntity;
 
-@a_2
+@ActivityScope
 public class FeedbackModel extends BaseModel implements FeedbackContract.FeedbackModelContract {
     @Inject
     Gson gson;
@@ -25,7 +25,7 @@ public class FeedbackModel extends BaseModel implements FeedbackContract.Feedbac
     Application application;
 
     @Inject
-    public FeedbackModel(l repositoryManager) {
+    public FeedbackModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * constructor.
  */
 public final class FeedbackModelFactory implements Factory<FeedbackModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public FeedbackModelFactory(Provider<l> repositoryManagerProvider,
+  public FeedbackModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -38,15 +38,15 @@ public final class FeedbackModelFactory implements Factory<FeedbackModel> {
     return instance;
   }
 
-  public static FeedbackModelFactory create(Provider<l> repositoryManagerProvider,
+  public static FeedbackModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new FeedbackModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
-   * Proxies {@link FeedbackModel#FeedbackModel(l)}.
+   * Proxies {@link FeedbackModel#FeedbackModel(IRepositoryManager)}.
    */
-  public static FeedbackModel newInstance(l repositoryManager) {
+  public static FeedbackModel newInstance(IRepositoryManager repositoryManager) {
     return new FeedbackModel(repositoryManager);
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Injects mGson and mApplication into an existing FeedbackModel. Providers are held, not resolved,
+ * Injects gson and application into an existing FeedbackModel. Providers are held, not resolved,
  * until injectMembers runs.
  */
 public final class FeedbackModelMembersInjector implements MembersInjector<FeedbackModel> {
@@ -43,12 +43,12 @@ public final class FeedbackModelMembersInjector implements MembersInjector<Feedb
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.mGson")
   public static void injectGson(FeedbackModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.mApplication")
   public static void injectApplication(FeedbackModel instance,
       Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

@@ -3,7 +3,7 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Every get() creates a new HomeModel. The three providers are resolved afresh on each call.
  */
 public final class HomeModelFactory implements Factory<HomeModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public HomeModelFactory(Provider<l> repositoryManagerProvider,
+  public HomeModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -38,15 +38,15 @@ public final class HomeModelFactory implements Factory<HomeModel> {
     return instance;
   }
 
-  public static HomeModelFactory create(Provider<l> repositoryManagerProvider,
+  public static HomeModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new HomeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
-   * Proxies {@link HomeModel#HomeModel(l)}.
+   * Proxies {@link HomeModel#HomeModel(IRepositoryManager)}.
    */
-  public static HomeModel newInstance(l repositoryManager) {
+  public static HomeModel newInstance(IRepositoryManager repositoryManager) {
     return new HomeModel(repositoryManager);
   }
 }

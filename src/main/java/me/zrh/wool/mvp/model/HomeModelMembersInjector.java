@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Assigns mGson and mApplication on a HomeModel that already exists. Whatever the providers
+ * Assigns gson and application on a HomeModel that already exists. Whatever the providers
  * return, including null, is stored unchecked.
  */
 public final class HomeModelMembersInjector implements MembersInjector<HomeModel> {
@@ -41,12 +41,12 @@ public final class HomeModelMembersInjector implements MembersInjector<HomeModel
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.HomeModel.mGson")
   public static void injectGson(HomeModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.model.HomeModel.mApplication")
   public static void injectApplication(HomeModel instance,
       Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import javax.inject.Inject;
@@ -14,7 +14,7 @@ import me.zrh.wool.contract.LoadingContract;
 /**
  * Holds only the injected Gson and Application, which onDestroy clears.
  */
-@b_2
+@FragmentScope
 public class LoadingModel extends BaseModel implements LoadingContract.LoadingModelContract {
     @Inject
     Gson gson;
@@ -22,7 +22,7 @@ public class LoadingModel extends BaseModel implements LoadingContract.LoadingMo
     Application application;
 
     @Inject
-    public LoadingModel(l repositoryManager) {
+    public LoadingModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Returns a new LoadingModel on each get(). Only repositoryManagerProvider feeds the constructor.
  */
 public final class LoadingModelFactory implements Factory<LoadingModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public LoadingModelFactory(Provider<l> repositoryManagerProvider,
+  public LoadingModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -37,15 +37,15 @@ public final class LoadingModelFactory implements Factory<LoadingModel> {
     return instance;
   }
 
-  public static LoadingModelFactory create(Provider<l> repositoryManagerProvider,
+  public static LoadingModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new LoadingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
-   * Proxies {@link LoadingModel#LoadingModel(l)}.
+   * Proxies {@link LoadingModel#LoadingModel(IRepositoryManager)}.
    */
-  public static LoadingModel newInstance(l repositoryManager) {
+  public static LoadingModel newInstance(IRepositoryManager repositoryManager) {
     return new LoadingModel(repositoryManager);
   }
 }

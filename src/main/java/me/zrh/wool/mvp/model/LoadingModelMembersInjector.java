@@ -42,12 +42,12 @@ public final class LoadingModelMembersInjector implements MembersInjector<Loadin
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.LoadingModel.mGson")
   public static void injectGson(LoadingModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.model.LoadingModel.mApplication")
   public static void injectApplication(LoadingModel instance,
       Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

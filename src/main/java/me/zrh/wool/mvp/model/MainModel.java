@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import javax.inject.Inject;
@@ -14,7 +14,7 @@ import me.zrh.wool.contract.MainContract;
 /**
  * Holds only the injected Gson and Application, which onDestroy clears.
  */
-@a_2
+@ActivityScope
 public class MainModel extends BaseModel implements MainContract.MainModelContract {
     @Inject
     Gson gson;
@@ -22,7 +22,7 @@ public class MainModel extends BaseModel implements MainContract.MainModelContra
     Application application;
 
     @Inject
-    public MainModel(l repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Injects mGson and mApplication into a MainModel built elsewhere. Provider results are stored
+ * Injects gson and application into a MainModel built elsewhere. Provider results are stored
  * without a null check.
  */
 public final class MainModelMembersInjector implements MembersInjector<MainModel> {
@@ -42,12 +42,12 @@ public final class MainModelMembersInjector implements MembersInjector<MainModel
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.MainModel.mGson")
   public static void injectGson(MainModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.model.MainModel.mApplication")
   public static void injectApplication(MainModel instance,
       Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import javax.inject.Inject;
@@ -14,14 +14,14 @@ import me.zrh.wool.contract.SplashAdContract;
 /**
  * Holds only the injected Gson and Application, which onDestroy clears.
  */
-@a_2
+@ActivityScope
 public class SplashAdModel extends BaseModel implements SplashAdContract.SplashAdModelContract {
     @Inject
     Gson gson;
     @Inject
     Application application;
     @Inject
-    public SplashAdModel(l repositoryManager) {
+    public SplashAdModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Each get() returns a new SplashAdModel. Only repositoryManagerProvider reaches the constructor.
  */
 public final class SplashAdModelFactory implements Factory<SplashAdModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SplashAdModelFactory(Provider<l> repositoryManagerProvider,
+  public SplashAdModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -38,15 +38,15 @@ public final class SplashAdModelFactory implements Factory<SplashAdModel> {
     return instance;
   }
 
-  public static SplashAdModelFactory create(Provider<l> repositoryManagerProvider,
+  public static SplashAdModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SplashAdModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
-   * Proxies {@link SplashAdModel#SplashAdModel(l)}.
+   * Proxies {@link SplashAdModel#SplashAdModel(IRepositoryManager)}.
    */
-  public static SplashAdModel newInstance(l repositoryManager) {
+  public static SplashAdModel newInstance(IRepositoryManager repositoryManager) {
     return new SplashAdModel(repositoryManager);
   }
 }

@@ -42,12 +42,12 @@ public final class SplashAdModelMembersInjector implements MembersInjector<Splas
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashAdModel.mGson")
   public static void injectGson(SplashAdModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashAdModel.mApplication")
   public static void injectApplication(SplashAdModel instance,
       Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import javax.inject.Inject;
@@ -14,7 +14,7 @@ import me.zrh.wool.contract.SplashContract;
 /**
  * Holds only the injected Gson and Application, which onDestroy clears.
  */
-@a_2
+@ActivityScope
 public class SplashModel extends BaseModel implements SplashContract.SplashModelContract {
     @Inject
     Gson gson;
@@ -22,7 +22,7 @@ public class SplashModel extends BaseModel implements SplashContract.SplashModel
     Application application;
 
     @Inject
-    public SplashModel(l repositoryManager) {
+    public SplashModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

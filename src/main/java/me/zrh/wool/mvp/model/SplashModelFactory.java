@@ -3,7 +3,7 @@ package me.zrh.wool.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Creates a new SplashModel on every get(). The providers are queried fresh each time.
  */
 public final class SplashModelFactory implements Factory<SplashModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SplashModelFactory(Provider<l> repositoryManagerProvider,
+  public SplashModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -37,15 +37,15 @@ public final class SplashModelFactory implements Factory<SplashModel> {
     return instance;
   }
 
-  public static SplashModelFactory create(Provider<l> repositoryManagerProvider,
+  public static SplashModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SplashModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
-   * Proxies {@link SplashModel#SplashModel(l)}.
+   * Proxies {@link SplashModel#SplashModel(IRepositoryManager)}.
    */
-  public static SplashModel newInstance(l repositoryManager) {
+  public static SplashModel newInstance(IRepositoryManager repositoryManager) {
     return new SplashModel(repositoryManager);
   }
 }

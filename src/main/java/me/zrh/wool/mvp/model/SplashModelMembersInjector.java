@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Fills mGson and mApplication on a SplashModel that already exists. Values are stored as the
+ * Fills gson and application on a SplashModel that already exists. Values are stored as the
  * providers return them.
  */
 public final class SplashModelMembersInjector implements MembersInjector<SplashModel> {
@@ -41,12 +41,12 @@ public final class SplashModelMembersInjector implements MembersInjector<SplashM
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashModel.mGson")
   public static void injectGson(SplashModel instance, Gson gson) {
-    instance.mGson = gson;
+    instance.gson = gson;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashModel.mApplication")
   public static void injectApplication(SplashModel instance,
       Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 }

@@ -3,8 +3,8 @@ package me.zrh.wool.mvp.model;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.d.l;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ import me.zrh.wool.mvp.model.api.cache.UserCacheProvider;
 import me.zrh.wool.mvp.model.api.service.UserService;
 import me.zrh.wool.mvp.model.entity.User;
 
-@a_2
+@ActivityScope
 public class UserModel extends BaseModel implements UserContract.UserModelContract {
 
     /**
@@ -29,7 +29,7 @@ public class UserModel extends BaseModel implements UserContract.UserModelContra
 
 
     @Inject
-    public UserModel(l repositoryManager) {
+    public UserModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -39,7 +39,7 @@ public class UserModel extends BaseModel implements UserContract.UserModelContra
         return Observable.just(a.a(UserService.class).getUsers(lastIdQueried, PAGE_SIZE))
                 .flatMap(observable -> a.b(UserCacheProvider.class).loadUsers(observable,
                         new DynamicKey(lastIdQueried),
-                        new io.rx_cache2.h_2(update)).map(map -> map.getData()));
+                        new io.rx_cache2.EvictDynamicKey(update)).map(map -> map.getData()));
 
     }
 
@@ -50,7 +50,7 @@ public class UserModel extends BaseModel implements UserContract.UserModelContra
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause(){
-        h.a.b_2.b("Release Resource");
+        timber.log.Timber.d("Release Resource");
     }
 
 }

@@ -1,6 +1,6 @@
 package me.zrh.wool.mvp.model;
 
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * fields, unlike the other models here.
  */
 public final class UserModelFactory implements Factory<UserModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public UserModelFactory(Provider<l> repositoryManagerProvider) {
+  public UserModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,14 +23,14 @@ public final class UserModelFactory implements Factory<UserModel> {
     return newInstance(repositoryManagerProvider.get());
   }
 
-  public static UserModelFactory create(Provider<l> repositoryManagerProvider) {
+  public static UserModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new UserModelFactory(repositoryManagerProvider);
   }
 
   /**
-   * Proxies {@link UserModel#UserModel(l)}.
+   * Proxies {@link UserModel#UserModel(IRepositoryManager)}.
    */
-  public static UserModel newInstance(l repositoryManager) {
+  public static UserModel newInstance(IRepositoryManager repositoryManager) {
     return new UserModel(repositoryManager);
   }
 }

@@ -2,10 +2,10 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
-import com.jess.arms.e.d_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.e.j;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -28,7 +28,7 @@ import me.zrh.wool.mvp.model.entity.UpdateInfoEntity;
  * <p>
  * ================================================
  */
-@a_2
+@ActivityScope
 public class AboutPresenter extends BasePresenter<AboutContract.AboutModelContract, AboutContract.AboutView> {
 
     @Inject
@@ -36,9 +36,9 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutModelContra
     @Inject
     Application application;
     @Inject
-    c_2 appManager;
+    AppManager appManager;
     @Inject
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
 
     @Inject
@@ -67,13 +67,13 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutModelContra
                         // The view gets every result before the decision, even when no update is
                         // shown.
                         presenter.onNext(updateInfo);
-                        // A null result, or a code not above d_2.r(application), goes to
+                        // A null result, or a code not above DeviceUtils.getVersionCode(application), goes to
                         // checkUpdate(). Only a strictly higher code shows the update. For
                         // example, with a value of 5, code 5 checks again and code 6 shows info.
                         if (updateInfo == null) {
                             presenter.checkUpdate();
                         } else {
-                            if (updateInfo.getCode() <= d_2.r(application)) {
+                            if (updateInfo.getCode() <= DeviceUtils.getVersionCode(application)) {
                                 presenter.checkUpdate();
                             } else {
                                 presenter.showUpdateInfo(updateInfo);

@@ -2,10 +2,10 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.base.k;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.e.j;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -30,7 +30,7 @@ import me.zrh.wool.mvp.model.entity.PageJson;
  * <p>
  * ================================================
  */
-@b_2
+@FragmentScope
 public class ActivityListPresenter extends BasePresenter<ActivityListContract.ActivityListModelContract, ActivityListContract.ActivityListView> {
 
     @Inject
@@ -38,9 +38,9 @@ public class ActivityListPresenter extends BasePresenter<ActivityListContract.Ac
     @Inject
     Application application;
     @Inject
-    c_2 appManager;
+    AppManager appManager;
     @Inject
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     /**
      * loadMore and refresh mutate this in place, inside doOnNext after observeOn. So it only
      * changes on the main thread.
@@ -48,7 +48,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityListContract.Ac
     @Inject
     List<ActivityEntity> activities;
     @Inject
-    k adapter;
+    DefaultAdapter adapter;
     /**
      * The page index requested by the next loadMore. It starts at 0, and refresh sets it to 1.
      */

@@ -2,9 +2,9 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.base.k;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import java.util.List;
 
@@ -19,20 +19,20 @@ import me.zrh.wool.mvp.model.entity.ActivityEntity;
  * constructs the presenter, so any constructor arguments must be supplied elsewhere before this
  * runs.
  */
-public final class ActivityListPresenterFactory implements e.g_2<ActivityListPresenter> {
+public final class ActivityListPresenterFactory implements dagger.MembersInjector<ActivityListPresenter> {
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application>    applicationProvider;
-    private final Provider<c_2>            imageLoaderProvider;
-    private final Provider<g_2>            appManagerProvider;
+    private final Provider<ImageLoader>            imageLoaderProvider;
+    private final Provider<AppManager>            appManagerProvider;
     private final Provider<List<ActivityEntity>> entityListProvider;
-    private final Provider<k>    adapterProvider;
+    private final Provider<DefaultAdapter>    adapterProvider;
 
     /**
      * The providers are stored without null checks. A null provider only shows up as a
-     * NullPointerException later, when a is called.
+     * NullPointerException later, when injectMembers is called.
      */
-    public ActivityListPresenterFactory(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<k> adapterProvider) {
+    public ActivityListPresenterFactory(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<DefaultAdapter> adapterProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -44,19 +44,19 @@ public final class ActivityListPresenterFactory implements e.g_2<ActivityListPre
     /**
      * Takes its arguments in the same order as the constructor.
      */
-    public static e.g_2<ActivityListPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<k> adapterProvider) {
+    public static dagger.MembersInjector<ActivityListPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<DefaultAdapter> adapterProvider) {
         return new ActivityListPresenterFactory(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, entityListProvider, adapterProvider);
     }
 
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mAdapter")
-    public static void injectAdapter(ActivityListPresenter instance, k adapter) {
+    public static void injectAdapter(ActivityListPresenter instance, DefaultAdapter adapter) {
         // Writes the field directly, so the field must stay visible within this package. A null
         // adapter is stored unchanged.
         instance.adapter = adapter;
     }
 
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mAppManager")
-    public static void injectAppManager(ActivityListPresenter instance, g_2 appManager) {
+    public static void injectAppManager(ActivityListPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 
@@ -69,7 +69,7 @@ public final class ActivityListPresenterFactory implements e.g_2<ActivityListPre
     public static void injectEntityList(ActivityListPresenter instance, List<ActivityEntity> list) {
         // Stores the reference it is given and makes no copy here. Later changes to that list
         // object are therefore seen by the presenter.
-        instance.entityList = list;
+        instance.activities = list;
     }
 
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mErrorHandler")
@@ -78,12 +78,12 @@ public final class ActivityListPresenterFactory implements e.g_2<ActivityListPre
     }
 
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mImageLoader")
-    public static void injectImageLoader(ActivityListPresenter instance, c_2 imageLoader) {
+    public static void injectImageLoader(ActivityListPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
     @Override
-    public void a(ActivityListPresenter instance) {
+    public void injectMembers(ActivityListPresenter instance) {
         // Each provider is queried once per call, so whether presenters share an object depends on
         // the provider. If a provider throws, the fields after it in this sequence stay unset.
         injectErrorHandler(instance, errorHandlerProvider.get());

@@ -2,9 +2,9 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.e.j;
 import com.jess.arms.mvp.BasePresenter;
 
@@ -30,7 +30,7 @@ import me.zrh.wool.mvp.ui.fragment.ActivityListFragment;
  * <p>
  * ================================================
  */
-@b_2
+@FragmentScope
 public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.ActivitySortModelContract, ActivitySortContract.ActivitySortView> {
 
     @Inject
@@ -38,9 +38,9 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
     @Inject
     Application application;
     @Inject
-    c_2 appManager;
+    AppManager appManager;
     @Inject
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
 
     @Inject
@@ -86,13 +86,13 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
      */
     public LinkedHashMap<SortEntity, ActivityListFragment> createFragmentMap(List<SortEntity> sorts) {
         //获取本地缓存
-        List<SortEntity> localConfig = (List<SortEntity>) d.g.a.h_2.g("ACTIVITY_SORT");
+        List<SortEntity> localConfig = (List<SortEntity>) com.orhanobut.hawk.Hawk.get("ACTIVITY_SORT");
         // LinkedHashMap keeps insertion order, and that order is what the caller receives.
         // Duplicate ids collapse into one entry.
         LinkedHashMap<SortEntity, ActivityListFragment> fragmentMap = new LinkedHashMap<>();
         // With no saved config, there is one fragment per sort, in the order given.
         if (localConfig == null) {
-            d.c.a.h_2.g("createList localConfig == null");
+            com.orhanobut.logger.Logger.d("createList localConfig == null");
             for (SortEntity sort : sorts) {
                 // Each fragment gets the sort id as a decimal string. For example, id 3 becomes
                 // "3".
@@ -102,13 +102,13 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
         } else {
             // With a saved config, the saved order wins, and only saved sorts whose id is still in
             // sorts are kept.
-            d.c.a.h_2.g("createList localConfig != null");
+            com.orhanobut.logger.Logger.d("createList localConfig != null");
             List<SortEntity> remove = new ArrayList<>();
             for (SortEntity sort : localConfig) {
                 // contains matches on id only. The saved entity, not the fresh one, becomes the
                 // key, so a renamed sort keeps its saved name.
                 if (sorts.contains(sort)) {
-                    d.c.a.h_2.i("createList localConfig %s 本地存在", sort.getName());
+                    com.orhanobut.logger.Logger.i("createList localConfig %s 本地存在", sort.getName());
                     ActivityListFragment activityListFragment = ActivityListFragment.newInstance(String.valueOf(sort.getId()));
                     fragmentMap.put(sort, activityListFragment);
                 }
@@ -134,15 +134,15 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
     public LinkedHashMap<SortEntity, ActivityListFragment> updateFragmentMap(List<SortEntity> sorts,
                                                                              LinkedHashMap<SortEntity, ActivityListFragment> cacheFragments) {
         // The new list is saved first, so the next createFragmentMap call follows this order.
-        d.c.a.h_2.g("updateList 保存本地配置");
-        d.g.a.h_2.k("ACTIVITY_SORT", sorts);
+        com.orhanobut.logger.Logger.d("updateList 保存本地配置");
+        com.orhanobut.hawk.Hawk.put("ACTIVITY_SORT", sorts);
         LinkedHashMap<SortEntity, ActivityListFragment> fragmentMap = new LinkedHashMap<>();
         for (SortEntity sort : sorts) {
             // The lookup uses SortEntity.equals, so a cached fragment is reused for the same id.
             // cacheFragments must not be null.
             ActivityListFragment fragment = cacheFragments.get(sort);
             if (fragment == null) {
-                d.c.a.h_2.i("updateList %s,缓存未命中,重新创建", sort);
+                com.orhanobut.logger.Logger.i("updateList %s,缓存未命中,重新创建", sort);
                 fragment = ActivityListFragment.newInstance(String.valueOf(sort.getId()));
             }
             // The fresh sort object is the key. Cached sorts missing from sorts are dropped.

@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -20,17 +20,17 @@ public final class ActivitySortPresenterFactory implements Factory<ActivitySortP
     private final Provider<ActivitySortContract.ActivitySortView> rootViewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public ActivitySortPresenterFactory(
             Provider<ActivitySortContract.ActivitySortModelContract> modelProvider,
             Provider<ActivitySortContract.ActivitySortView> rootViewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -59,9 +59,9 @@ public final class ActivitySortPresenterFactory implements Factory<ActivitySortP
             Provider<ActivitySortContract.ActivitySortView> rootViewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
+            Provider<ImageLoader> imageLoaderProvider,
 
-            Provider<g_2>
+            Provider<AppManager>
                     appManagerProvider) {
         return new ActivitySortPresenterFactory(
                 modelProvider,

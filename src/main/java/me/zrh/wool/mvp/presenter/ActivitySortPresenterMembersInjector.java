@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -14,20 +14,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four shared fields on an existing ActivitySortPresenter. ActivitySortPresenterFactory
  * calls these setters right after construction.
  */
-public final class ActivitySortPresenterMembersInjector implements e.g_2<ActivitySortPresenter> {
+public final class ActivitySortPresenterMembersInjector implements dagger.MembersInjector<ActivitySortPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
-     * Providers are kept unchecked, so a null one fails only when a runs.
+     * Providers are kept unchecked, so a null one fails only when injectMembers runs.
      */
     public ActivitySortPresenterMembersInjector(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2>
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager>
                     appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
@@ -35,12 +35,12 @@ public final class ActivitySortPresenterMembersInjector implements e.g_2<Activit
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static e.g_2<ActivitySortPresenter> create(
+    public static dagger.MembersInjector<ActivitySortPresenter> create(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
+            Provider<ImageLoader> imageLoaderProvider,
 
-            Provider<g_2>
+            Provider<AppManager>
                     appManagerProvider) {
         return new ActivitySortPresenterMembersInjector(
                 errorHandlerProvider,
@@ -54,7 +54,7 @@ public final class ActivitySortPresenterMembersInjector implements e.g_2<Activit
      * stay visible to this package.
      */
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.mAppManager")
-    public static void injectAppManager(ActivitySortPresenter instance, g_2 appManager) {
+    public static void injectAppManager(ActivitySortPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 
@@ -70,12 +70,12 @@ public final class ActivitySortPresenterMembersInjector implements e.g_2<Activit
     }
 
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.mImageLoader")
-    public static void injectImageLoader(ActivitySortPresenter instance, c_2 imageLoader) {
+    public static void injectImageLoader(ActivitySortPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
     @Override
-    public void a(ActivitySortPresenter instance) {
+    public void injectMembers(ActivitySortPresenter instance) {
         // Uses the same order as ActivitySortPresenterFactory.get, so both paths leave the
         // presenter in the same state. Each provider is read once per call.
         injectErrorHandler(instance, errorHandlerProvider.get());

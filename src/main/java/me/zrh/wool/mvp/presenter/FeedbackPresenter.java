@@ -2,9 +2,9 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,7 +23,7 @@ import me.zrh.wool.mvp.model.entity.FeedBackEntity;
  * <p>
  * ================================================
  */
-@a_2
+@ActivityScope
 public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackModelContract, FeedbackContract.FeedbackView> {
 
     @Inject
@@ -31,9 +31,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
     @Inject
     Application application;
     @Inject
-    c_2 appManager;
+    AppManager appManager;
     @Inject
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
 
     @Inject

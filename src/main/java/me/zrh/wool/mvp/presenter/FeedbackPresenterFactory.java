@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -20,17 +20,17 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
     private final Provider<FeedbackContract.FeedbackView> rootViewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public FeedbackPresenterFactory(
             Provider<FeedbackContract.FeedbackModelContract> modelProvider,
             Provider<FeedbackContract.FeedbackView> rootViewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -59,8 +59,8 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
             Provider<FeedbackContract.FeedbackView> rootViewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2>
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager>
                     appManagerProvider) {
         return new FeedbackPresenterFactory(
                 modelProvider,

@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -14,20 +14,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Injects the error handler, application, image loader and app manager into a FeedbackPresenter
  * that already exists.
  */
-public final class FeedbackPresenterMembersInjector implements e.g_2<FeedbackPresenter> {
+public final class FeedbackPresenterMembersInjector implements dagger.MembersInjector<FeedbackPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
-     * No null checks are done here. A missing provider fails at the first call to a.
+     * No null checks are done here. A missing provider fails at the first call to injectMembers.
      */
     public FeedbackPresenterMembersInjector(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -35,17 +35,17 @@ public final class FeedbackPresenterMembersInjector implements e.g_2<FeedbackPre
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static e.g_2<FeedbackPresenter> create(
+    public static dagger.MembersInjector<FeedbackPresenter> create(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new FeedbackPresenterMembersInjector(
                 errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     @Override
-    public void a(FeedbackPresenter instance) {
+    public void injectMembers(FeedbackPresenter instance) {
         // Keep this order in step with FeedbackPresenterFactory.get so both paths produce the same
         // state. If a provider throws partway, the fields after it remain unset.
         injectErrorHandler(instance, errorHandlerProvider.get());
@@ -72,7 +72,7 @@ public final class FeedbackPresenterMembersInjector implements e.g_2<FeedbackPre
 
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.mImageLoader")
     public static void injectImageLoader(
-            FeedbackPresenter instance, c_2 imageLoader) {
+            FeedbackPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
@@ -80,7 +80,7 @@ public final class FeedbackPresenterMembersInjector implements e.g_2<FeedbackPre
      * Writes the field directly, which requires the field to stay visible within this package.
      */
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.mAppManager")
-    public static void injectAppManager(FeedbackPresenter instance, g_2 appManager) {
+    public static void injectAppManager(FeedbackPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

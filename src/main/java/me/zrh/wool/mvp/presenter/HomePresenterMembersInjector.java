@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -14,20 +14,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets four fields on an already built HomePresenter. Its static setters are also used by
  * HomePresenterFactory.
  */
-public final class HomePresenterMembersInjector implements e.g_2<HomePresenter> {
+public final class HomePresenterMembersInjector implements dagger.MembersInjector<HomePresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
-     * Providers are stored unchecked, so a null one fails only once a is invoked.
+     * Providers are stored unchecked, so a null one fails only once injectMembers is invoked.
      */
     public HomePresenterMembersInjector(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -35,17 +35,17 @@ public final class HomePresenterMembersInjector implements e.g_2<HomePresenter> 
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static e.g_2<HomePresenter> create(
+    public static dagger.MembersInjector<HomePresenter> create(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new HomePresenterMembersInjector(
                 errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     @Override
-    public void a(HomePresenter instance) {
+    public void injectMembers(HomePresenter instance) {
         // Must stay in the same order as HomePresenterFactory.get so both routes agree. An
         // exception from a provider leaves the later fields unset.
         injectErrorHandler(instance, errorHandlerProvider.get());
@@ -71,7 +71,7 @@ public final class HomePresenterMembersInjector implements e.g_2<HomePresenter> 
 
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.mImageLoader")
     public static void injectImageLoader(
-            HomePresenter instance, c_2 imageLoader) {
+            HomePresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
@@ -79,7 +79,7 @@ public final class HomePresenterMembersInjector implements e.g_2<HomePresenter> 
      * Assigns the field directly, so the field must remain accessible within this package.
      */
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.mAppManager")
-    public static void injectAppManager(HomePresenter instance, g_2 appManager) {
+    public static void injectAppManager(HomePresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

@@ -2,9 +2,9 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 
 import javax.inject.Inject;
@@ -18,7 +18,7 @@ import me.zrh.wool.contract.LoadingContract;
  * <p>
  * ================================================
  */
-@b_2
+@FragmentScope
 public class LoadingPresenter extends BasePresenter<LoadingContract.LoadingModelContract, LoadingContract.LoadingView> {
 
     @Inject
@@ -26,9 +26,9 @@ public class LoadingPresenter extends BasePresenter<LoadingContract.LoadingModel
     @Inject
     Application application;
     @Inject
-    c_2 appManager;
+    AppManager appManager;
     @Inject
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
 
     /**

@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -20,9 +20,9 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
   private final Provider<LoadingContract.LoadingView> rootViewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2>
+  private final Provider<AppManager>
       appManagerProvider;
 
   public LoadingPresenterFactory(
@@ -30,9 +30,9 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
       Provider<LoadingContract.LoadingView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
 
-      Provider<g_2>
+      Provider<AppManager>
           appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -63,9 +63,9 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
       Provider<LoadingContract.LoadingView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
 
-      Provider<g_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new LoadingPresenterFactory(
         modelProvider,
         rootViewProvider,

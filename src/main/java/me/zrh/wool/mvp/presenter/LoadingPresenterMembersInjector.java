@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -14,20 +14,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Injects four shared fields into an existing LoadingPresenter. LoadingPresenterFactory reuses its
  * static setters.
  */
-public final class LoadingPresenterMembersInjector implements e.g_2<LoadingPresenter> {
+public final class LoadingPresenterMembersInjector implements dagger.MembersInjector<LoadingPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> imageLoaderProvider;
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
-   * No null checks are made. A null provider only fails when a runs.
+   * No null checks are made. A null provider only fails when injectMembers runs.
    */
   public LoadingPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2>
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager>
           appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -36,12 +36,12 @@ public final class LoadingPresenterMembersInjector implements e.g_2<LoadingPrese
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static e.g_2<LoadingPresenter> create(
+  public static dagger.MembersInjector<LoadingPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
 
-      Provider<g_2>
+      Provider<AppManager>
           appManagerProvider) {
     return new LoadingPresenterMembersInjector(
         errorHandlerProvider,
@@ -51,7 +51,7 @@ public final class LoadingPresenterMembersInjector implements e.g_2<LoadingPrese
   }
 
   @Override
-  public void a(LoadingPresenter instance) {
+  public void injectMembers(LoadingPresenter instance) {
     // Keep this order aligned with LoadingPresenterFactory.get. If a provider throws, the
     // remaining fields stay unset.
     injectErrorHandler(instance, errorHandlerProvider.get());
@@ -77,7 +77,7 @@ public final class LoadingPresenterMembersInjector implements e.g_2<LoadingPrese
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.mImageLoader")
-  public static void injectImageLoader(LoadingPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(LoadingPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
@@ -85,7 +85,7 @@ public final class LoadingPresenterMembersInjector implements e.g_2<LoadingPrese
    * The field is written directly and must stay visible to this package.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.mAppManager")
-  public static void injectAppManager(LoadingPresenter instance, g_2 appManager) {
+  public static void injectAppManager(LoadingPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -14,20 +14,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets four fields on a MainPresenter that already exists. MainPresenterFactory calls its static
  * setters after construction.
  */
-public final class MainPresenterMembersInjector implements e.g_2<MainPresenter> {
+public final class MainPresenterMembersInjector implements dagger.MembersInjector<MainPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c_2> imageLoaderProvider;
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
-   * Providers are not checked for null. A null one fails when a is called.
+   * Providers are not checked for null. A null one fails when injectMembers is called.
    */
   public MainPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2>
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager>
           appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -36,12 +36,12 @@ public final class MainPresenterMembersInjector implements e.g_2<MainPresenter> 
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static e.g_2<MainPresenter> create(
+  public static dagger.MembersInjector<MainPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
 
-      Provider<g_2>
+      Provider<AppManager>
           appManagerProvider) {
     return new MainPresenterMembersInjector(
         errorHandlerProvider,
@@ -51,7 +51,7 @@ public final class MainPresenterMembersInjector implements e.g_2<MainPresenter> 
   }
 
   @Override
-  public void a(MainPresenter instance) {
+  public void injectMembers(MainPresenter instance) {
     // Matches the order in MainPresenterFactory.get so both paths leave the same state. A throwing
     // provider leaves later fields unset.
     injectErrorHandler(instance, errorHandlerProvider.get());
@@ -77,7 +77,7 @@ public final class MainPresenterMembersInjector implements e.g_2<MainPresenter> 
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mImageLoader")
-  public static void injectImageLoader(MainPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(MainPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
@@ -85,7 +85,7 @@ public final class MainPresenterMembersInjector implements e.g_2<MainPresenter> 
    * Writes the field directly, so that field must stay visible within this package.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mAppManager")
-  public static void injectAppManager(MainPresenter instance, g_2 appManager) {
+  public static void injectAppManager(MainPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import me.zrh.wool.R;
 import me.zrh.wool.app.message.MessageHandler;
@@ -17,7 +17,7 @@ import me.zrh.wool.app.message.MessageHandler;
 public class DefaultMessageHandler extends MessageHandler {
     @Override
     protected void handleMessageImpl(FragmentActivity activity, Object o) {
-        h_2.i("[DefaultMessageHandler] [handleMessage] 未处理消息 : %s", o);
+        Logger.i("[DefaultMessageHandler] [handleMessage] 未处理消息 : %s", o);
         Context applicationContext = activity.getApplicationContext();
         Toast.makeText(applicationContext, String.format("%s版本过低,请安装最新版本!", applicationContext.getString(R.string.app_name)), Toast.LENGTH_LONG).show();
     }

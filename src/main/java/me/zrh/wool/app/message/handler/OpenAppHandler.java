@@ -11,7 +11,7 @@ import com.litesuits.common.c.g_2;
 import com.litesuits.common.c.t;
 import com.lxj.xpopup.XPopup;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import me.zrh.wool.app.util.AppUtils;
 import me.zrh.wool.app.message.MessageHandler;
@@ -29,7 +29,7 @@ public class OpenAppHandler extends MessageHandler<OpenAppHandler.Command> {
         // An empty package name throws. The caller's catch turns this into the generic update
         // toast.
         if (TextUtils.isEmpty(command.getPackageName())) {
-            h_2.g("OpenAppHandler handleMessageImpl command.getPackageName() can not be empty!");
+            Logger.d("OpenAppHandler handleMessageImpl command.getPackageName() can not be empty!");
             throw new IllegalArgumentException("应用包名为空");
         }
 
@@ -44,12 +44,12 @@ public class OpenAppHandler extends MessageHandler<OpenAppHandler.Command> {
             }else{
                 //复制到剪切板
                 if(TextUtils.isEmpty(command.getClipBoard())){
-                    h_2.g("OpenAppHandler handleMessageImpl clipBoard is empty!");
+                    Logger.d("OpenAppHandler handleMessageImpl clipBoard is empty!");
                 }else{
                     // Copied before the app is launched, so the text is already on the clipboard
                     // when the target app opens.
                     g_2.b(activity, command.getClipBoard());
-                    h_2.g("OpenAppHandler handleMessageImpl clipBoard:%s");
+                    Logger.d("OpenAppHandler handleMessageImpl clipBoard:%s");
                 }
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(
                         command.getPackageName());
@@ -60,12 +60,12 @@ public class OpenAppHandler extends MessageHandler<OpenAppHandler.Command> {
                 activity.startActivity(intent);
             }
         } else {
-            h_2.i("OpenAppHandler handleMessageImpl packageName:%s not Installed!", command.getPackageName());
+            Logger.i("OpenAppHandler handleMessageImpl packageName:%s not Installed!", command.getPackageName());
             // With a jumpUrl, the in-app web view opens and no install prompt is shown.
             if (!TextUtils.isEmpty(command.getJumpUrl())) {
                 activity.startActivity( WebViewActivity.createUrlIntent(activity, command.getJumpUrl()) );
             } else {
-                h_2.g("OpenAppHandler handleMessageImpl getJumpUrl is empty!");
+                Logger.d("OpenAppHandler handleMessageImpl getJumpUrl is empty!");
 
                 ConfirmPopupView toastWithOnCLickOkListener = new ConfirmPopupView(activity);
                 toastWithOnCLickOkListener.setOnClickOKListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class OpenAppHandler extends MessageHandler<OpenAppHandler.Command> {
 
                 toastWithOnCLickOkListener.setTitle(title);
                 toastWithOnCLickOkListener.setContent("是否跳转到安装页面?");
-                new XPopup.Builder(activity).r(toastWithOnCLickOkListener).I();
+                new XPopup.Builder(activity).asCustom(toastWithOnCLickOkListener).show();
             }
 
         }

@@ -2,7 +2,7 @@ package me.zrh.wool.app.message.handler;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import me.zrh.wool.app.message.MessageHandler;
 
@@ -10,7 +10,7 @@ public class TaoKouLingHandler extends MessageHandler<String> {
 
     @Override
     protected void handleMessageImpl(FragmentActivity activity, String kouLing) {
-        h_2.i("TaoKouLingAppHandler handleMessageImpl kouLing:%s", kouLing);
+        Logger.i("TaoKouLingAppHandler handleMessageImpl kouLing:%s", kouLing);
 
         // Fixed package, with the code as clipboard text and no deep link or jumpUrl. The
         // copy-then-launch path or the install prompt always follows.

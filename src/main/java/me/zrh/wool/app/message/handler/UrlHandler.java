@@ -2,7 +2,7 @@ package me.zrh.wool.app.message.handler;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import me.zrh.wool.app.message.MessageHandler;
 
@@ -10,7 +10,7 @@ public class UrlHandler extends MessageHandler<String> {
 
     @Override
     protected void handleMessageImpl(FragmentActivity activity, String url) {
-        h_2.i("UrlHandler handleMessageImpl url:%s", url);
+        Logger.i("UrlHandler handleMessageImpl url:%s", url);
 
         // Wraps the plain URL string so WebViewHandler's logic is reused without another JSON
         // conversion.

@@ -18,13 +18,13 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.jess.arms.d.g_2;
+import com.jess.arms.integration.AppManager;
 import com.litesuits.common.io.FileUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -47,14 +47,14 @@ public class WeChatSmallApp extends MessageHandler<String> {
     @Override
     protected void handleMessageImpl(FragmentActivity activity, String url) {
         if (TextUtils.isEmpty(url)) {
-            h_2.g("WeChatSmallApp command can not be empty!");
+            Logger.d("WeChatSmallApp command can not be empty!");
             throw new IllegalArgumentException("小程序图片url为空");
         }
-        h_2.i("url:%s",url);
+        Logger.i("url:%s",url);
 
         // From Android M, storage writes need a runtime grant. Without it, saving waits for the
         // permission result.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && androidx.core.content.b_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
             new RxPermissions(activity)
                     .request("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -94,12 +94,12 @@ public class WeChatSmallApp extends MessageHandler<String> {
         // Created once and then only re-shown when not already showing, so repeated calls never
         // stack popups.
         if (mBasePopupView == null) {
-            mBasePopupView = new XPopup.Builder(g_2.g().j())
+            mBasePopupView = new XPopup.Builder(AppManager.g().j())
                     .B("正在保存图片...");
             mBasePopupView
-                    .I();
+                    .show();
         } else if (!mBasePopupView.E()) {
-            mBasePopupView.I();
+            mBasePopupView.show();
         }
     }
 
@@ -112,7 +112,7 @@ public class WeChatSmallApp extends MessageHandler<String> {
                 .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        h_2.g("onLoadFailed");
+                        Logger.d("onLoadFailed");
                         hideDialog();
                         Toast.makeText(context, "图片保存失败!", Toast.LENGTH_LONG).show();
                         // Returning false leaves Glide's own handling of the result in place.
@@ -121,13 +121,13 @@ public class WeChatSmallApp extends MessageHandler<String> {
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        h_2.g("onResourceReady");
+                        Logger.d("onResourceReady");
                         try {
                             saveToAlbum(context, resource);
 
                             // The guide's OK handler sets SHOW_WE_CHAT_GUIDE_DIALOG to true before
                             // opening WeChat. Once this lookup yields true, the guide is skipped.
-                            if (d.g.a.h_2.h("SHOW_WE_CHAT_GUIDE_DIALOG", false)) {
+                            if (com.orhanobut.hawk.Hawk.get("SHOW_WE_CHAT_GUIDE_DIALOG", false)) {
                                 goWeChatScanPage(context);
                             } else {
                                 WeChatSmallAppStepPopupView weChatSmallAppStepPopupView = new WeChatSmallAppStepPopupView(context);
@@ -135,14 +135,14 @@ public class WeChatSmallApp extends MessageHandler<String> {
                                 weChatSmallAppStepPopupView.setOnCLickOkListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        d.g.a.h_2.k("SHOW_WE_CHAT_GUIDE_DIALOG", true);
+                                        com.orhanobut.hawk.Hawk.put("SHOW_WE_CHAT_GUIDE_DIALOG", true);
                                         goWeChatScanPage(context);
                                     }
                                 });
-                                new XPopup.Builder(context).r(weChatSmallAppStepPopupView).I();
+                                new XPopup.Builder(context).asCustom(weChatSmallAppStepPopupView).show();
                             }
                         } catch (Exception e) {
-                            h_2.n(e);
+                            Logger.d(e);
                             Toast.makeText(context, "图片保存失败!", Toast.LENGTH_LONG).show();
                         }finally {
                             // Hides the progress popup on both success and failure, after the
@@ -160,7 +160,7 @@ public class WeChatSmallApp extends MessageHandler<String> {
 
         Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-        g_2.g().y(intent);
+        AppManager.g().y(intent);
     }
 
     private void saveToAlbum(Context context, File resource) throws IOException {
@@ -180,7 +180,7 @@ public class WeChatSmallApp extends MessageHandler<String> {
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileCopy.getAbsolutePath())));
 
-        h_2.g("图片保存到相册成功");
+        Logger.d("图片保存到相册成功");
     }
 
 

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.e.d_2;
-import com.liulishuo.filedownloader.a_2;
+import com.jess.arms.utils.DeviceUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -107,7 +107,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                 hideLoading();
                 // A result of 0 gives the network warning. Any other value reports the failure as
                 // "no newer version".
-                if (d_2.j(AboutActivity.this) == 0) {
+                if (DeviceUtils.j(AboutActivity.this) == 0) {
                     Toast.makeText(AboutActivity.this, "请检查网络链接!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(AboutActivity.this, "当前已是最新版本!", Toast.LENGTH_LONG).show();
@@ -124,13 +124,13 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
 
 
     @Subscriber(tag = "DOWNLOAD_STATE_UPDATE")
-    public void downloadStateUpdate(a_2 downloadTask) {
+    public void downloadStateUpdate(BaseDownloadTask downloadTask) {
         if (downloadTask == null) {
             return;
         }
         // Only events whose tag is the Integer 1, as used when starting the update download,
         // affect this screen. A null or non-Integer tag is ignored.
-        Object tag = downloadTask.p(1);
+        Object tag = downloadTask.getTag(1);
         if (tag == null) {
             return;
         }
@@ -162,14 +162,14 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle("关于");
         // Prefixes the version text with "v", e.g. "1.2.0" is shown as "v1.2.0".
-        mTvVersion.setText(String.format("%s%s", "v", d_2.t(this)));
+        mTvVersion.setText(String.format("%s%s", "v", DeviceUtils.getVersionName(this)));
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         AboutComponentImpl.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .aboutModule(this)
                 .build()
                 .inject(this);
     }

@@ -16,14 +16,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.e.i_2;
+import com.jess.arms.utils.Preconditions;
 import com.litesuits.common.io.FileUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -110,7 +110,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
             readEntityFromIntent();
             setupViews();
         } catch (Exception e) {
-            h_2.n(e);
+            Logger.e(e, "");
             finish();
         }
     }
@@ -119,14 +119,14 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ActivityDetailComponentImpl.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .activityDetailModule(this)
                 .build()
                 .inject(this);
     }
 
     private void readEntityFromIntent() {
         activityEntity = (ActivityEntity) getIntent().getSerializableExtra(EXTRA_ENTITY);
-        i_2.i(activityEntity);
+        Preconditions.checkNotNull(activityEntity);
     }
 
     private void setupViews() {

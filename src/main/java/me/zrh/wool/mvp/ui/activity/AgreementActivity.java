@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.d.g_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.component.AppComponent;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import me.zrh.common.CommonComponent;
 import me.zrh.wool.R;
@@ -84,7 +84,7 @@ public class AgreementActivity extends BaseActivity implements CommonComponent {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        h_2.g("initData");
+        Logger.d("initData");
 
         // Each color or clickable call follows the segment it styles. The two bracketed titles get
         // the primary color and a span, and the joining text is black.
@@ -128,7 +128,7 @@ public class AgreementActivity extends BaseActivity implements CommonComponent {
     @OnClick(R.id.tv_cancel)
     public void onClickCancel(){
         // Cancel neither stores nor posts consent.
-        g_2.g().d();
+        AppManager.g().d();
     }
 
     @OnClick(R.id.tv_ok)
@@ -136,7 +136,7 @@ public class AgreementActivity extends BaseActivity implements CommonComponent {
         // finish only schedules closing, so the save and post below still run. Consent is stored
         // under "ALLOW_AGREEMENT" and posted under the same tag with this activity as the event.
         finish();
-        d.g.a.h_2.k("ALLOW_AGREEMENT",true);
+        com.orhanobut.hawk.Hawk.put("ALLOW_AGREEMENT",true);
         EventBus.getDefault().post(this,"ALLOW_AGREEMENT");
     }
 }

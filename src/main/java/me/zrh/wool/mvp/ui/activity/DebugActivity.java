@@ -176,7 +176,7 @@ public class DebugActivity extends BaseActivity {
         addMenuItem("微信小程序指令", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessageHandlerManager.handleMessage(DebugActivity.this,"{\"id\":14,\"content\":\"https://mmbiz.qpic.cn/mmbiz_jpg/fcGB4Y9ZXmiaWRhW1qMdKJZF5zsMoLjvnozicX6Ovib7iaNM5zLaqbc7PHwKpNsZAOPTVxaqiaa5QkEicm9yA21gI4Wg/640?wx_fmt=jpeg&tp=webp&wxfrom=5&wx_lazy=1&wx_co=1\"}");
+                MessageHandlerManager.handleMessage(DebugActivity.this,"{\"id\":21,\"content\":\"https://mmbiz.qpic.cn/mmbiz_jpg/fcGB4Y9ZXmiaWRhW1qMdKJZF5zsMoLjvnozicX6Ovib7iaNM5zLaqbc7PHwKpNsZAOPTVxaqiaa5QkEicm9yA21gI4Wg/640?wx_fmt=jpeg&tp=webp&wxfrom=5&wx_lazy=1&wx_co=1\"}");
             }
         });
 

@@ -27,7 +27,7 @@ import me.zrh.wool.mvp.presenter.FeedbackPresenter;
 
 import com.jess.arms.di.component.AppComponent;
 
-public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements FeedbackContract.View {
+public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements FeedbackContract.FeedbackView {
 
     @BindView(R.id.et_content)
     EditText mEtContent;

@@ -29,7 +29,7 @@ import me.zrh.wool.mvp.presenter.MainPresenter;
 
 import com.jess.arms.di.component.AppComponent;
 
-public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.MainView {
 
     @BindView(R.id.viewPager)
     ViewPager mViewPager;

@@ -1,10 +1,10 @@
 package me.zrh.wool.mvp.ui.activity;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import dagger.internal.InjectedFieldSignature;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import java.util.ArrayList;
 
@@ -16,49 +16,49 @@ import me.zrh.wool.mvp.presenter.MainPresenter;
  * Fills MainActivity's injected members from three providers. Each a() call asks every provider
  * once, so an unscoped provider gives each activity its own instances.
  */
-public final class MainActivityMembersInjector implements g_2<MainActivity> {
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<MainPresenter> presenterProvider;
 
-  private final Provider<l> fragmentManagerProvider;
+  private final Provider<FragmentPagerAdapter> fragmentManagerProvider;
 
-  private final Provider<ArrayList<com.flyco.tablayout.d.a_2>> tabEntityListProvider;
+  private final Provider<ArrayList<com.flyco.tablayout.listener.CustomTabEntity>> tabEntityListProvider;
 
   public MainActivityMembersInjector(Provider<MainPresenter> presenterProvider,
-      Provider<l> fragmentManagerProvider,
-      Provider<ArrayList<com.flyco.tablayout.d.a_2>> tabEntityListProvider) {
+      Provider<FragmentPagerAdapter> fragmentManagerProvider,
+      Provider<ArrayList<com.flyco.tablayout.listener.CustomTabEntity>> tabEntityListProvider) {
     this.presenterProvider = presenterProvider;
     this.fragmentManagerProvider = fragmentManagerProvider;
     this.tabEntityListProvider = tabEntityListProvider;
   }
 
-  public static g_2<MainActivity> create(Provider<MainPresenter> presenterProvider,
-      Provider<l> fragmentManagerProvider,
-      Provider<ArrayList<com.flyco.tablayout.d.a_2>> tabEntityListProvider) {
+  public static MembersInjector<MainActivity> create(Provider<MainPresenter> presenterProvider,
+      Provider<FragmentPagerAdapter> fragmentManagerProvider,
+      Provider<ArrayList<com.flyco.tablayout.listener.CustomTabEntity>> tabEntityListProvider) {
     return new MainActivityMembersInjector(presenterProvider, fragmentManagerProvider, tabEntityListProvider);
   }
 
   @Override
-  public void a(MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     // The presenter is handed to com.jess.arms.base.e_2.c. The two fields are then set in
     // declaration order, each right after its provider's get().
-    com.jess.arms.base.e_2.c(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectMFragmentPagerAdapter(instance, fragmentManagerProvider.get());
     injectMainTabEntityList(instance, tabEntityListProvider.get());
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.activity.MainActivity.mFragmentPagerAdapter")
   public static void injectMFragmentPagerAdapter(MainActivity instance,
-      l mFragmentPagerAdapter) {
+      FragmentPagerAdapter mFragmentPagerAdapter) {
     // A plain field write with no null check, so whatever the provider returns, null included,
     // ends up in the field.
-    instance.mFragmentPagerAdapter = mFragmentPagerAdapter;
+    instance.pagerAdapter = mFragmentPagerAdapter;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.activity.MainActivity.mainTabEntityList")
   public static void injectMainTabEntityList(MainActivity instance,
-      ArrayList<com.flyco.tablayout.d.a_2> mainTabEntityList) {
+      ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mainTabEntityList) {
     // The list is stored as given; any later change to it through the activity also shows in the
     // provider's instance if the provider shares it.
-    instance.mainTabEntityList = mainTabEntityList;
+    instance.tabEntities = mainTabEntityList;
   }
 }

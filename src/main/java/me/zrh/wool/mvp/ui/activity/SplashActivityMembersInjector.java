@@ -1,6 +1,6 @@
 package me.zrh.wool.mvp.ui.activity;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,19 +10,19 @@ import me.zrh.wool.mvp.presenter.SplashPresenter;
  * Only the presenter is supplied. SplashActivity gets no other members from this class, and each
  * a() call takes one get() from the provider.
  */
-public final class SplashActivityMembersInjector implements g_2<SplashActivity> {
+public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
   private final Provider<SplashPresenter> presenterProvider;
 
   public SplashActivityMembersInjector(Provider<SplashPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SplashActivity> create(Provider<SplashPresenter> presenterProvider) {
+  public static MembersInjector<SplashActivity> create(Provider<SplashPresenter> presenterProvider) {
     return new SplashActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SplashActivity instance) {
-    com.jess.arms.base.e_2.c(instance, presenterProvider.get());
+  public void injectMembers(SplashActivity instance) {
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.umeng.analytics.MobclickAgent;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 import me.zrh.common.CommonComponent;
@@ -80,7 +80,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
             @Override
             @MainThread
             public void onError(int code, String message) {
-                h_2.q("loadSplashAd onError:code:%s,message:%s", code, message);
+                Logger.w("loadSplashAd onError:code:%s,message:%s", code, message);
                 // A failed request is logged and skipped, not retried.
                 gotoMainActivity();
             }
@@ -88,14 +88,14 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
             @Override
             @MainThread
             public void onTimeout() {
-                h_2.g("开屏广告加载超时");
+                Logger.d("开屏广告加载超时");
                 gotoMainActivity();
             }
 
             @Override
             @MainThread
             public void onSplashAdLoad(TTSplashAd ad) {
-                h_2.g("开屏广告请求成功");
+                Logger.d("开屏广告请求成功");
                 if (ad == null) {
                     return;
                 }
@@ -117,23 +117,23 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        h_2.g("onAdClicked");
+                        Logger.d("onAdClicked");
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        h_2.g("onAdShow");
+                        Logger.d("onAdShow");
                     }
 
                     @Override
                     public void onAdSkip() {
-                        h_2.g("onAdSkip");
+                        Logger.d("onAdSkip");
                         gotoMainActivity();
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        h_2.g("onAdTimeOver");
+                        Logger.d("onAdTimeOver");
                         gotoMainActivity();
                     }
                 });
@@ -152,7 +152,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
                         public void onDownloadActive(long totalBytes, long currBytes, String fileName,
                                                      String appName) {
                             if (!downloadStarted) {
-                                h_2.g("下载中...");
+                                Logger.d("下载中...");
                                 downloadStarted = true;
                             }
 
@@ -161,23 +161,23 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
                         @Override
                         public void onDownloadPaused(long totalBytes, long currBytes, String fileName,
                                                      String appName) {
-                            h_2.g("下载暂停...");
+                            Logger.d("下载暂停...");
                         }
 
                         @Override
                         public void onDownloadFailed(long totalBytes, long currBytes, String fileName,
                                                      String appName) {
-                            h_2.g("下载失败...");
+                            Logger.d("下载失败...");
                         }
 
                         @Override
                         public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                            h_2.g("下载完成...");
+                            Logger.d("下载完成...");
                         }
 
                         @Override
                         public void onInstalled(String fileName, String appName) {
-                            h_2.g("安装完成...");
+                            Logger.d("安装完成...");
                         }
                     });
                 }
@@ -196,10 +196,10 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
         // falls through to the main screen, so a setup failure does not leave the user on the
         // splash.
         try {
-            h_2.g("initData");
+            Logger.d("initData");
             loadSplashAd();
         } catch (Exception e) {
-            h_2.n(e);
+            Logger.e(e, "");
             MobclickAgent.reportError(this, e);
             gotoMainActivity();
         }

@@ -1,6 +1,6 @@
 package me.zrh.wool.mvp.ui.activity;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,20 +10,20 @@ import me.zrh.wool.mvp.presenter.SplashAdPresenter;
  * This has the same shape as the splash injector: one presenter provider, asked once per a() call,
  * with the result passed to com.jess.arms.base.e_2.c.
  */
-public final class SplashAdActivityMembersInjector implements g_2<SplashAdActivity> {
+public final class SplashAdActivityMembersInjector implements MembersInjector<SplashAdActivity> {
   private final Provider<SplashAdPresenter> presenterProvider;
 
   public SplashAdActivityMembersInjector(Provider<SplashAdPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SplashAdActivity> create(
+  public static MembersInjector<SplashAdActivity> create(
       Provider<SplashAdPresenter> presenterProvider) {
     return new SplashAdActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SplashAdActivity instance) {
-    com.jess.arms.base.e_2.c(instance, presenterProvider.get());
+  public void injectMembers(SplashAdActivity instance) {
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

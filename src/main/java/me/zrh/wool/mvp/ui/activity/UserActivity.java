@@ -137,13 +137,13 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
 
     @Override
     public void showLoading() {
-        h.a.b_2.q(TAG).w("showLoading");
+        timber.log.Timber.tag(TAG).w("showLoading");
         mSwipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
     public void hideLoading() {
-        h.a.b_2.q(TAG).w("hideLoading");
+        timber.log.Timber.tag(TAG).w("hideLoading");
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

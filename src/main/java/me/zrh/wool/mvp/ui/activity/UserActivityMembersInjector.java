@@ -6,7 +6,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.InjectedFieldSignature;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.zrh.wool.mvp.presenter.UserPresenter;
  * Supplies UserActivity with its presenter, RxPermissions, layout manager and adapter. The
  * providers are asked in declaration order, once per a() call.
  */
-public final class UserActivityMembersInjector implements g_2<UserActivity> {
+public final class UserActivityMembersInjector implements MembersInjector<UserActivity> {
   private final Provider<UserPresenter> presenterProvider;
 
   private final Provider<RxPermissions> rxPermissionsProvider;
@@ -35,7 +35,7 @@ public final class UserActivityMembersInjector implements g_2<UserActivity> {
     this.adapterProvider = adapterProvider;
   }
 
-  public static g_2<UserActivity> create(Provider<UserPresenter> presenterProvider,
+  public static MembersInjector<UserActivity> create(Provider<UserPresenter> presenterProvider,
       Provider<RxPermissions> rxPermissionsProvider,
       Provider<RecyclerView.LayoutManager> layoutManagerProvider,
       Provider<RecyclerView.Adapter> adapterProvider) {
@@ -43,8 +43,8 @@ public final class UserActivityMembersInjector implements g_2<UserActivity> {
   }
 
   @Override
-  public void a(UserActivity instance) {
-    com.jess.arms.base.e_2.c(instance, presenterProvider.get());
+  public void injectMembers(UserActivity instance) {
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectMRxPermissions(instance, rxPermissionsProvider.get());
     // The layout manager and adapter come from separate providers, so nothing here ties one to the
     // other. How they pair depends only on the bindings behind each provider.
@@ -59,17 +59,17 @@ public final class UserActivityMembersInjector implements g_2<UserActivity> {
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.activity.UserActivity.mRxPermissions")
   public static void injectMRxPermissions(UserActivity instance,
       RxPermissions mRxPermissions) {
-    instance.mRxPermissions = mRxPermissions;
+    instance.rxPermissions = mRxPermissions;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.activity.UserActivity.mLayoutManager")
   public static void injectMLayoutManager(UserActivity instance,
       RecyclerView.LayoutManager mLayoutManager) {
-    instance.mLayoutManager = mLayoutManager;
+    instance.layoutManager = mLayoutManager;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.activity.UserActivity.mAdapter")
   public static void injectMAdapter(UserActivity instance, RecyclerView.Adapter mAdapter) {
-    instance.mAdapter = mAdapter;
+    instance.adapter = mAdapter;
   }
 }

@@ -21,7 +21,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebViewClient;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import me.zrh.wool.R;
 import me.zrh.wool.base.BaseActivity;
@@ -109,7 +109,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        h_2.g("WebViewActivity initData");
+        Logger.d("WebViewActivity initData");
         readExtras();
 
         // Without a URL there is nothing to show. agentWeb then stays null, which the back,
@@ -123,7 +123,7 @@ public class WebViewActivity extends BaseActivity {
         } else {
             setTitle("加载中...");
         }
-        h_2.i("WebViewActivity initData title:%s", title);
+        Logger.i("WebViewActivity initData title:%s", title);
         // -1, -1 is MATCH_PARENT for both width and height.
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(llWebView, new LinearLayout.LayoutParams(-1, -1))

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import me.zrh.wool.R;
 import me.zrh.wool.base.SafeDialogFragment;
@@ -28,24 +28,24 @@ public class LoadingDialogFragment extends SafeDialogFragment<LoadingPresenter> 
     }
 
     @Override
-    public View C(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_loading, container, false);
     }
 
     @Override
-    public void c(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // This fragment is registered as the loading view and is also the target of inject(), so
         // it receives its presenter during this call.
         DaggerLoadingComponent.builder()
                 .appComponent(appComponent)
-                .loadingView(this)
+                .view(this)
                 .build()
                 .inject(this);
 
     }
 
     @Override
-    public void i(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
     }
 
 }

@@ -1,6 +1,6 @@
 package me.zrh.wool.mvp.ui.dialog;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,19 +12,19 @@ import me.zrh.wool.mvp.presenter.LoadingPresenter;
  * adds no field setters of its own, and the provider is asked once per a() call.
  */
 public final class LoadingDialogFragmentMembersInjector
-    implements g_2<LoadingDialogFragment> {
+    implements MembersInjector<LoadingDialogFragment> {
   private final Provider<LoadingPresenter> presenterProvider;
 
   public LoadingDialogFragmentMembersInjector(Provider<LoadingPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<LoadingDialogFragment> create(Provider<LoadingPresenter> presenterProvider) {
+  public static MembersInjector<LoadingDialogFragment> create(Provider<LoadingPresenter> presenterProvider) {
     return new LoadingDialogFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(LoadingDialogFragment instance) {
+  public void injectMembers(LoadingDialogFragment instance) {
     BaseDialogFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

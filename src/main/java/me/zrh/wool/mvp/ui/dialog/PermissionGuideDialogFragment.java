@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import me.zrh.wool.R;
 import me.zrh.wool.base.SafeDialogFragment;
@@ -33,12 +33,12 @@ public class PermissionGuideDialogFragment extends SafeDialogFragment {
     TextView mTextView;
 
     @Override
-    public View C(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_privacy_agreement, container, false);
     }
 
     @Override
-    public void i(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // With cancelable off, back presses and outside taps do not close it; tv_ok is the only
         // exit in this class.
         setCancelable(false);
@@ -48,7 +48,7 @@ public class PermissionGuideDialogFragment extends SafeDialogFragment {
      * Left empty: this dialog builds no component and gets no injected members.
      */
     @Override
-    public void c(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     }
 
     @OnClick(R.id.tv_ok)

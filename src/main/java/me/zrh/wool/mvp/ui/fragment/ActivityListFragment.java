@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -51,7 +51,7 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
     private static final String ARG_SORT_ID = "activitySortId";
 
     @Inject
-    RecyclerView.o layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     @Inject
     DefaultAdapter adapter;
     @Inject
@@ -99,7 +99,7 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         ActivityListComponentImpl.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .activityListModule(this)
                 .build()
                 .inject(this);
     }
@@ -112,8 +112,8 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
         if (bundle != null && bundle.containsKey(ARG_SORT_ID)) {
             sortId = bundle.getString(ARG_SORT_ID);
         }
-        h_2.i("initData:%s", sortId);
-        com.jess.arms.e.a_2.b(mRecyclerView, layoutManager);
+        Logger.i("initData:%s", sortId);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecyclerView, layoutManager);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
@@ -143,7 +143,7 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        h_2.i("onDestroyView:%s", sortId);
+        Logger.i("onDestroyView:%s", sortId);
         adapter.setOnItemClickListener(null);
         mRefreshLayout.U(null);
         mRefreshLayout.n0(null);

@@ -2,8 +2,8 @@ package me.zrh.wool.mvp.ui.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.base.g_2;
-import com.jess.arms.base.k;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.base.DefaultAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -24,7 +24,7 @@ public final class ActivityListFragmentMembersInjector implements MembersInjecto
 
   private final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-  private final Provider<k> adapterProvider;
+  private final Provider<DefaultAdapter> adapterProvider;
 
   private final Provider<List<ActivityEntity>> mEntityListProvider;
 
@@ -34,7 +34,7 @@ public final class ActivityListFragmentMembersInjector implements MembersInjecto
   public ActivityListFragmentMembersInjector(
       Provider<ActivityListPresenter> presenterProvider,
       Provider<RecyclerView.LayoutManager> layoutManagerProvider,
-      Provider<k> adapterProvider,
+      Provider<DefaultAdapter> adapterProvider,
       Provider<List<ActivityEntity>> mEntityListProvider) {
     this.presenterProvider = presenterProvider;
     this.layoutManagerProvider = layoutManagerProvider;
@@ -44,7 +44,7 @@ public final class ActivityListFragmentMembersInjector implements MembersInjecto
 
   public static MembersInjector<ActivityListFragment> create(
       Provider<ActivityListPresenter> presenterProvider,
-      Provider<RecyclerView.LayoutManager> layoutManagerProvider, Provider<k> adapterProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider, Provider<DefaultAdapter> adapterProvider,
       Provider<List<ActivityEntity>> mEntityListProvider) {
     return new ActivityListFragmentMembersInjector(presenterProvider, layoutManagerProvider, adapterProvider, mEntityListProvider);
   }
@@ -53,10 +53,10 @@ public final class ActivityListFragmentMembersInjector implements MembersInjecto
   public void injectMembers(ActivityListFragment instance) {
     // The g_2 step receives the presenter before the layout manager, adapter and list are
     // assigned.
-    g_2.c(instance, presenterProvider.get());
-    injectMLayoutManager(instance, layoutManagerProvider.get());
-    injectMAdapter(instance, adapterProvider.get());
-    injectMEntityList(instance, mEntityListProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    injectLayoutManager(instance, layoutManagerProvider.get());
+    injectAdapter(instance, adapterProvider.get());
+    injectEntityList(instance, mEntityListProvider.get());
   }
 
   /**
@@ -64,20 +64,20 @@ public final class ActivityListFragmentMembersInjector implements MembersInjecto
    * field is renamed.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivityListFragment.mAdapter")
-  public static void injectMAdapter(ActivityListFragment instance, k mAdapter) {
+  public static void injectAdapter(ActivityListFragment instance, DefaultAdapter mAdapter) {
     // Direct assignment, so the field must stay non-private and in this package.
-    instance.mAdapter = mAdapter;
+    instance.adapter = mAdapter;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivityListFragment.mEntityList")
-  public static void injectMEntityList(ActivityListFragment instance,
+  public static void injectEntityList(ActivityListFragment instance,
       List<ActivityEntity> mEntityList) {
-    instance.mEntityList = mEntityList;
+    instance.activities = mEntityList;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivityListFragment.mLayoutManager")
-  public static void injectMLayoutManager(ActivityListFragment instance,
+  public static void injectLayoutManager(ActivityListFragment instance,
       RecyclerView.LayoutManager mLayoutManager) {
-    instance.mLayoutManager = mLayoutManager;
+    instance.layoutManager = mLayoutManager;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +33,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -74,7 +74,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
      * replaced, before the adapter is notified.
      */
     @Inject
-    l pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
     @Inject
     ArrayList<SortEntity> sortEntities;
     @Inject
@@ -121,7 +121,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
      * reports through its own observer.
      */
     private void refreshPage() {
-        h_2.g("ActivitySortFragment refreshPage start");
+        Logger.d("ActivitySortFragment refreshPage start");
         mPresenter.loadSorts();
         mPresenter.loadSortNames();
         mPresenter.loadSortIcons();
@@ -129,7 +129,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        h_2.g("ActivitySortFragment initView start");
+        Logger.d("ActivitySortFragment initView start");
         return inflater.inflate(R.layout.fragment_activity_sort, container, false);
     }
 
@@ -145,14 +145,14 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
      * selected, editing to C, B moves the selection to index 1.
      */
     public void refreshListFragments() {
-        h_2.g("ActivitySortFragment refreshListFragment start");
-        mTabLayout.E();
+        Logger.d("ActivitySortFragment refreshListFragment start");
+        mTabLayout.removeAllTabs();
         fragments.clear();
         sortEntities.clear();
         int index = 0;
         int selectedIndex = 0;
         for (Map.Entry<SortEntity, ActivityListFragment> sortFragmentEntry : sortFragments.entrySet()) {
-            mTabLayout.d(mTabLayout.B().A(sortFragmentEntry.getKey().getName()));
+            mTabLayout.addTab(mTabLayout.newTab().setText(sortFragmentEntry.getKey().getName()));
             fragments.add(sortFragmentEntry.getValue());
             sortEntities.add(sortFragmentEntry.getKey());
             if (Objects.equals(selectedSort, sortFragmentEntry.getKey())) {
@@ -165,17 +165,17 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
         // half-built state.
         pagerAdapter.notifyDataSetChanged();
         mViewPager.setCurrentItem(selectedIndex);
-        if (mTabLayout.x(selectedIndex) != null) {
-            mTabLayout.x(selectedIndex).p();
+        if (mTabLayout.getTabAt(selectedIndex) != null) {
+            mTabLayout.getTabAt(selectedIndex).select();
         }
-        h_2.i("refreshListFragment index:%s", selectedIndex);
+        Logger.i("refreshListFragment index:%s", selectedIndex);
         if (selectedSort != null) {
-            h_2.i("refreshListFragment lastSelectedSortEntity:%s", selectedSort.getName());
+            Logger.i("refreshListFragment lastSelectedSortEntity:%s", selectedSort.getName());
         }
         // Every page is kept alive offscreen, so switching tabs does not recreate a list fragment.
         // The limit grows with the number of sorts.
         mViewPager.setOffscreenPageLimit(fragments.size());
-        h_2.g("ActivitySortFragment refreshListFragment end");
+        Logger.d("ActivitySortFragment refreshListFragment end");
     }
 
     @Override
@@ -183,37 +183,37 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
         DaggerActivitySortComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .activitySortModule(this)
                 .build()
                 .inject(this);
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        h_2.g("ActivitySortFragment initData start");
-        h_2.i("ActivitySortFragment initData fragment:%s", ActivitySortFragment.this.hashCode());
+        Logger.d("ActivitySortFragment initData start");
+        Logger.i("ActivitySortFragment initData fragment:%s", ActivitySortFragment.this.hashCode());
         mViewPager.setAdapter(pagerAdapter);
-        mTabLayout.Q(mViewPager, false);
-        mTabLayout.c(new TabLayout.f_2() {
+        mTabLayout.setupWithViewPager(mViewPager, false);
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // The first call of b is skipped, so only later calls reach mAppBarLayout.
             boolean first = true;
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (!first) {
                     //切换TAB后收缩顶栏
-                    mAppBarLayout.r(false, true);
+                    mAppBarLayout.setExpanded(false, true);
                 }
                 first = false;
             }
 
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -222,7 +222,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
         mSmartRefreshLayout.l0(false);
         mSmartRefreshLayout.B(false);
         refreshPage();
-        h_2.g("ActivitySortFragment initData end");
+        Logger.d("ActivitySortFragment initData end");
     }
 
     @Override
@@ -230,7 +230,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
         return new BaseObserver<PageJson<List<ActivityBannerEntity>>>() {
             @Override
             public void onNext(PageJson<List<ActivityBannerEntity>> listPageJson) {
-                h_2.g("ActivitySortFragment provideActivityBanners onNext");
+                Logger.d("ActivitySortFragment provideActivityBanners onNext");
                 super.onNext(listPageJson);
                 mBanner.setVisibility(View.VISIBLE);
                 mBanner.setAdapter(new BannerImageAdapter<ActivityBannerEntity>(listPageJson.getContent()) {
@@ -260,7 +260,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
 
             @Override
             public void onError(Throwable e) {
-                h_2.g("ActivitySortFragment provideActivityBanners onError");
+                Logger.d("ActivitySortFragment provideActivityBanners onError");
                 super.onError(e);
                 // The view may already have been unbound, and so be null, by the time the error
                 // arrives.
@@ -274,7 +274,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        h_2.i("onActivityResult requestCode:%s,resultCode:%s", requestCode, resultCode);
+        Logger.i("onActivityResult requestCode:%s,resultCode:%s", requestCode, resultCode);
         // Only a RESULT_OK answer to the sort editor request is handled. A cancelled edit leaves
         // the tabs unchanged.
         if (requestCode == REQUEST_SORT_EDIT && resultCode == Activity.RESULT_OK) {
@@ -309,8 +309,8 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
      */
     @Subscriber(tag = "NETWORK_STATE_CHANGE")
     public void onNetworkStateChange(Intent intent) {
-        h_2.i("onNetworkStateChange:%s", intent);
-        if (loadFailed && com.jess.arms.e.d_2.j(getActivity()) > 0) {
+        Logger.i("onNetworkStateChange:%s", intent);
+        if (loadFailed && com.jess.arms.utils.DeviceUtils.j(getActivity()) > 0) {
             refreshPage();
         }
     }
@@ -320,29 +320,29 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
         return new BaseObserver<PageJson<List<SortEntity>>>() {
             @Override
             public void onNext(PageJson<List<SortEntity>> listPageJson) {
-                h_2.g("ActivitySortFragment provideLoadSorts onNext start");
+                Logger.d("ActivitySortFragment provideLoadSorts onNext start");
                 super.onNext(listPageJson);
                 // The whole map is replaced on every successful load, then the tabs are rebuilt
                 // from it.
                 sortFragments = mPresenter.createFragmentMap(listPageJson.getContent());
-                h_2.i("ActivitySortFragment provideLoadSorts onNext mLinkedHashMap size:%s", sortFragments.size());
+                Logger.i("ActivitySortFragment provideLoadSorts onNext mLinkedHashMap size:%s", sortFragments.size());
                 refreshListFragments();
                 mStateLayout.h();
-                h_2.g("ActivitySortFragment provideLoadSorts onNext end");
+                Logger.d("ActivitySortFragment provideLoadSorts onNext end");
                 // Cleared only after the page has been rebuilt successfully.
                 loadFailed = false;
             }
 
             @Override
             public void onEnd() {
-                h_2.g("ActivitySortFragment provideLoadSorts onEnd");
+                Logger.d("ActivitySortFragment provideLoadSorts onEnd");
                 super.onEnd();
                 mSmartRefreshLayout.N();
             }
 
             @Override
             public void onError(Throwable e) {
-                h_2.g("ActivitySortFragment provideLoadSorts onError");
+                Logger.d("ActivitySortFragment provideLoadSorts onError");
                 super.onError(e);
                 // The error view and loadFailed apply only while no sorts have ever been shown. A
                 // failed pull-to-refresh keeps the existing tabs.
@@ -359,7 +359,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                h_2.g("ActivitySortFragment provideLoadSorts onSubscribe");
+                Logger.d("ActivitySortFragment provideLoadSorts onSubscribe");
                 super.onSubscribe(disposable);
                 if (sortFragments.isEmpty()) {
                     mStateLayout.r("加载中...");
@@ -378,7 +378,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
         return new BaseObserver<PageJson<List<ActivitySquareEntity>>>() {
             @Override
             public void onNext(PageJson<List<ActivitySquareEntity>> listPageJson) {
-                h_2.g("ActivitySortFragment provideActivitySquares onNext");
+                Logger.d("ActivitySortFragment provideActivitySquares onNext");
                 super.onNext(listPageJson);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 // 只取前两个入口
@@ -405,7 +405,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
 
             @Override
             public void onError(Throwable e) {
-                h_2.g("ActivitySortFragment provideActivitySquares onError");
+                Logger.d("ActivitySortFragment provideActivitySquares onError");
                 super.onError(e);
                 // A failed load hides the whole entry row instead of leaving stale entries.
                 mRecyclerView.setVisibility(View.GONE);

@@ -1,9 +1,9 @@
 package me.zrh.wool.mvp.ui.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.jess.arms.base.g_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -23,7 +23,7 @@ import me.zrh.wool.mvp.presenter.ActivitySortPresenter;
 public final class ActivitySortFragmentMembersInjector implements MembersInjector<ActivitySortFragment> {
   private final Provider<ActivitySortPresenter> presenterProvider;
 
-  private final Provider<l> mAdapterProvider;
+  private final Provider<FragmentPagerAdapter> mAdapterProvider;
 
   /**
    * The list is requested as ArrayList, so the binding must provide that concrete type, not just a
@@ -35,7 +35,7 @@ public final class ActivitySortFragmentMembersInjector implements MembersInjecto
 
   public ActivitySortFragmentMembersInjector(
       Provider<ActivitySortPresenter> presenterProvider,
-      Provider<l> mAdapterProvider,
+      Provider<FragmentPagerAdapter> mAdapterProvider,
       Provider<ArrayList<SortEntity>> mEntityListProvider,
       Provider<List<Fragment>> fragmentListProvider) {
     this.presenterProvider = presenterProvider;
@@ -45,7 +45,7 @@ public final class ActivitySortFragmentMembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<ActivitySortFragment> create(
-      Provider<ActivitySortPresenter> presenterProvider, Provider<l> mAdapterProvider,
+      Provider<ActivitySortPresenter> presenterProvider, Provider<FragmentPagerAdapter> mAdapterProvider,
       Provider<ArrayList<SortEntity>> mEntityListProvider,
       Provider<List<Fragment>> fragmentListProvider) {
     return new ActivitySortFragmentMembersInjector(presenterProvider, mAdapterProvider, mEntityListProvider, fragmentListProvider);
@@ -53,23 +53,23 @@ public final class ActivitySortFragmentMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(ActivitySortFragment instance) {
-    g_2.c(instance, presenterProvider.get());
-    injectMAdapter(instance, mAdapterProvider.get());
-    injectMEntityList(instance, mEntityListProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    injectPagerAdapter(instance, mAdapterProvider.get());
+    injectSortEntities(instance, mEntityListProvider.get());
     // fragmentListProvider feeds the field mFragment. The method is named after the field, not the
     // provider.
-    injectMFragment(instance, fragmentListProvider.get());
+    injectFragments(instance, fragmentListProvider.get());
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivitySortFragment.mAdapter")
-  public static void injectMAdapter(ActivitySortFragment instance, l mAdapter) {
-    instance.mAdapter = mAdapter;
+  public static void injectPagerAdapter(ActivitySortFragment instance, FragmentPagerAdapter mAdapter) {
+    instance.pagerAdapter = mAdapter;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivitySortFragment.mEntityList")
-  public static void injectMEntityList(ActivitySortFragment instance,
+  public static void injectSortEntities(ActivitySortFragment instance,
       ArrayList<SortEntity> mEntityList) {
-    instance.mEntityList = mEntityList;
+    instance.sortEntities = mEntityList;
   }
 
   /**
@@ -77,7 +77,7 @@ public final class ActivitySortFragmentMembersInjector implements MembersInjecto
    * means changing both.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivitySortFragment.mFragment")
-  public static void injectMFragment(ActivitySortFragment instance, List<Fragment> mFragment) {
-    instance.mFragment = mFragment;
+  public static void injectFragments(ActivitySortFragment instance, List<Fragment> mFragment) {
+    instance.fragments = mFragment;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import me.zrh.wool.R;
 import me.zrh.wool.base.BaseFragment;
@@ -34,18 +34,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void i(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public View C(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's host attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_home,container,false);
     }
 
     @Override
-    public void c(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // This fragment is passed as the view before inject, so the component can supply a
         // presenter built against it.
         DaggerHomeComponent
@@ -58,6 +58,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @OnClick(R.id.textView1)
     public void onClick() {
-        J(AboutActivity.getAboutIntent(getContext()));
+        launchActivity(AboutActivity.getAboutIntent(getContext()));
     }
 }

@@ -1,6 +1,6 @@
 package me.zrh.wool.mvp.ui.fragment;
 
-import com.jess.arms.base.g_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -25,6 +25,6 @@ public final class HomeFragmentMembersInjector implements MembersInjector<HomeFr
   @Override
   public void injectMembers(HomeFragment instance) {
     // get() runs on every injection, so each fragment gets whatever instance the provider returns.
-    g_2.c(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -19,14 +19,14 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.e.d_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.DeviceUtils;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebUIControllerImplBase;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebViewClient;
 
-import d.c.a.h_2;
+import com.orhanobut.logger.Logger;
 
 import me.zrh.wool.R;
 import me.zrh.wool.base.BaseFragment;
@@ -97,12 +97,12 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public View C(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_webview, container, false);
     }
 
     @Override
-    public void i(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // Without the key, url keeps its current value, which is null on a fresh instance, and
         // that value is still passed to go().
@@ -110,12 +110,12 @@ public class WebViewFragment extends BaseFragment {
         if (containsUrl) {
             url = bundle.getString(ARG_URL);
         }
-        h_2.i("WebViewFragment initData mUrl:%s", url);
+        Logger.i("WebViewFragment initData mUrl:%s", url);
         boolean containsTitle = bundle != null && bundle.containsKey(ARG_TITLE);
         if (containsTitle) {
             title = bundle.getString(ARG_TITLE);
         }
-        h_2.i("WebViewFragment initData mTitle:%s", title);
+        Logger.i("WebViewFragment initData mTitle:%s", title);
         mTvPageTitle.setText(title);
         // The client and UI controller registered here update mRlBack and loadFailed. They must be
         // set before createAgentWeb.
@@ -130,7 +130,7 @@ public class WebViewFragment extends BaseFragment {
                     public void onMainFrameError(WebView view, int errorCode, String description, String failingUrl) {
                         super.onMainFrameError(view, errorCode, description, failingUrl);
                         loadFailed = true;
-                        h_2.i("WebViewFragment onMainFrameError:%s",errorCode);
+                        Logger.i("WebViewFragment onMainFrameError:%s",errorCode);
                     }
 
 
@@ -138,7 +138,7 @@ public class WebViewFragment extends BaseFragment {
                     public void onShowMainFrame() {
                         super.onShowMainFrame();
                         loadFailed = false;
-                        h_2.g("WebViewFragment onShowMainFrame");
+                        Logger.d("WebViewFragment onShowMainFrame");
                     }
                 })
                 .createAgentWeb()
@@ -184,9 +184,9 @@ public class WebViewFragment extends BaseFragment {
      */
     @Subscriber(tag = "NETWORK_STATE_CHANGE")
     public void onNetworkStateChange(Intent intent) {
-        h_2.i("WebViewFragment onNetworkStateChange:%s",intent);
+        Logger.i("WebViewFragment onNetworkStateChange:%s",intent);
         // 之前加载失败且当前有网络时重新加载页面
-        if(loadFailed && d_2.j(getActivity()) > 0){
+        if(loadFailed && DeviceUtils.j(getActivity()) > 0){
             if (agentWeb != null) {
                 agentWeb.getWebCreator().getWebView().reload();
             }
@@ -210,7 +210,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void c(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // 无需依赖注入
     }
 }

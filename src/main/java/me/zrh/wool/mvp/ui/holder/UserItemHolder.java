@@ -1,0 +1,38 @@
+package me.zrh.wool.mvp.ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.jess.arms.base.h_2;
+
+import me.zrh.wool.R;
+import me.zrh.wool.app.util.ImageLoader;
+import me.zrh.wool.mvp.model.entity.User;
+
+/**
+ * 用户列表条目: 头像 + 用户名
+ */
+public class UserItemHolder extends h_2<User> {
+
+    private ImageView mAvatar;
+    private TextView mName;
+
+    public UserItemHolder(View itemView) {
+        super(itemView);
+        mAvatar = itemView.findViewById(R.id.iv_avatar);
+        mName = itemView.findViewById(R.id.tv_name);
+    }
+
+    @Override
+    public void setData(User data, int position) {
+        mName.setText(data.getLogin());
+        ImageLoader.loadImage(mAvatar, data.getAvatarUrl());
+    }
+
+    @Override
+    public void onRelease() {
+        Glide.with(mAvatar).clear(mAvatar);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for StateButton (com.deadline.statebutton.StateButton): a plain button usable from layout XML.
+package com.deadline.statebutton;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public class StateButton extends AppCompatButton {
+
+    public StateButton(Context context) {
+        super(context);
+    }
+
+    public StateButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StateButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for RxCache: EvictProvider (the code names it only by its obfuscated name j); true drops the
+// provider's cached records before it loads.
+package io.rx_cache2;
+
+public class j {
+    private final boolean evict;
+
+    public j(boolean evict) {
+        this.evict = evict;
+    }
+
+    public boolean evict() {
+        return evict;
+    }
+}
