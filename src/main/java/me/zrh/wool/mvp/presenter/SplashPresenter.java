@@ -3,7 +3,6 @@ package me.zrh.wool.mvp.presenter;
 import android.Manifest;
 import android.app.Application;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -53,11 +52,6 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModelCon
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION};
 
-    /**
-     * 协议页关闭时闪屏已保存状态, 权限说明弹窗要等闪屏回到前台再显示
-     */
-    private boolean guidePending;
-
 
     @Inject
     public SplashPresenter(SplashContract.SplashModelContract model, SplashContract.SplashView rootView) {
@@ -70,14 +64,6 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModelCon
             // 首次启动: 先同意用户协议, 同意后 AgreementActivity 以 ALLOW_AGREEMENT 通知
             mRootView.launchActivity(AgreementActivity.getAgreementIntent(mRootView.getActivity()));
         } else {
-            showPermissionGuide();
-        }
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onResume() {
-        if (guidePending) {
-            guidePending = false;
             showPermissionGuide();
         }
     }
@@ -104,12 +90,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModelCon
             requestPermissions();
             return;
         }
-        FragmentManager fragmentManager = mRootView.getActivity().getSupportFragmentManager();
-        if (fragmentManager.isStateSaved()) {
-            guidePending = true;
-            return;
-        }
-        PermissionGuideDialogFragment.newInstance().showDialog(fragmentManager);
+        PermissionGuideDialogFragment.newInstance().showDialog(mRootView.getActivity().getSupportFragmentManager());
     }
 
     /**

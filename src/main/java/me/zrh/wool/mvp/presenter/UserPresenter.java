@@ -46,7 +46,7 @@ public class UserPresenter extends BasePresenter<UserContract.UserModelContract,
     /**
      * 分页游标: 下一次请求从这个用户 id 之后开始
      */
-    private int lastUserId = 1;
+    private int lastUserId = 0;
     /**
      * 第一次加载使用缓存, 之后的下拉刷新清除缓存
      */
@@ -66,7 +66,7 @@ public class UserPresenter extends BasePresenter<UserContract.UserModelContract,
 
     public void requestUsers(final boolean pullToRefresh) {
         //下拉刷新从头加载
-        if (pullToRefresh) lastUserId = 1;
+        if (pullToRefresh) lastUserId = 0;
 
         boolean isEvictCache = pullToRefresh;
         if (pullToRefresh && isFirst) {
@@ -76,13 +76,13 @@ public class UserPresenter extends BasePresenter<UserContract.UserModelContract,
 
         mModel.getUsers(lastUserId, isEvictCache)
                 .subscribeOn(Schedulers.io())
+                //在调用的主线程上立即执行, Paginate 的 isLoading() 马上为 true, 同一页不会重复加载
                 .doOnSubscribe(disposable -> {
                     if (pullToRefresh)
                         mRootView.showLoading();
                     else
                         mRootView.startRefresh();
                 })
-                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (pullToRefresh)

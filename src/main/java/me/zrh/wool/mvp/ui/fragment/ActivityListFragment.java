@@ -158,8 +158,8 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
     }
 
     @Override
-    public Observer<PageJson<List<ActivityEntity>>> getRefreshObserver() {
-        // A null or empty first page only shows a toast. The state layout is not changed here.
+    public Observer<PageJson<List<ActivityEntity>>> getLoadMoreObserver() {
+        // A null or empty next page only shows a toast. The state layout is not changed here.
         return new BaseObserver<PageJson<List<ActivityEntity>>>() {
             @Override
             public void onNext(PageJson<List<ActivityEntity>> listPageJson) {
@@ -178,7 +178,7 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
     }
 
     @Override
-    public Observer<PageJson<List<ActivityEntity>>> getLoadMoreObserver() {
+    public Observer<PageJson<List<ActivityEntity>>> getRefreshObserver() {
         // The loading and retry views appear only while activities is null or empty. A slow or
         // failed page after data has been shown leaves the existing list in place.
         return new BaseObserver<PageJson<List<ActivityEntity>>>() {

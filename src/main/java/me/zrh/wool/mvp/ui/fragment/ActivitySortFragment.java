@@ -106,7 +106,8 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
      */
     boolean loadFailed = false;
     /**
-     * Taken from the current page in the sort observer's onSubscribe. Used by refreshListFragments
+     * Taken from the current page in the sort observer's onSubscribe and before an edited order is
+     * applied in onActivityResult. Used by refreshListFragments
      * to reselect the same sort once the tabs are rebuilt.
      */
     private SortEntity selectedSort;
@@ -284,6 +285,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
                 if (result != null) {
                     // The old map is handed to the presenter and replaced by its result before the
                     // tabs are rebuilt.
+                    selectedSort = sortEntities.get(mViewPager.getCurrentItem());
                     sortFragments = mPresenter.updateFragmentMap(result, sortFragments);
                     refreshListFragments();
                 }

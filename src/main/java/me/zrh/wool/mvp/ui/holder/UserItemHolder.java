@@ -33,6 +33,7 @@ public class UserItemHolder extends h_2<User> {
 
     @Override
     public void onRelease() {
-        Glide.with(mAvatar).clear(mAvatar);
+        // UserActivity.onDestroy 时调用, Activity 已销毁, 用 Application 的 RequestManager 清除
+        Glide.with(mAvatar.getContext().getApplicationContext()).clear(mAvatar);
     }
 }

@@ -1,0 +1,157 @@
+package me.zrh.wool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.zrh.wool.app.util.CacheUtils;
+import me.zrh.wool.mvp.model.entity.QiNiuFileEntity;
+import me.zrh.wool.mvp.ui.activity.ActivityDetailActivity;
+import me.zrh.wool.mvp.ui.activity.WebViewActivity;
+import me.zrh.wool.mvp.ui.fragment.ActivityListFragment;
+
+/** J4 list of one sort (ActivityListFragment) and J5 detail opened from it, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityListTest {
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        TestApi.start();
+    }
+
+    @After
+    public void close() {
+        long end = System.currentTimeMillis() + 300;            // answers still on their way arrive before the screens go
+        TestApi.waitFor(() -> System.currentTimeMillis() >= end);
+        for (ActivityController<? extends Activity> c : opened) c.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pagesUntilTotalElementsThenSaysNoMoreAndPullToRefreshStartsOver() {
+        RecyclerView list = openList("1").findViewById(R.id.recyclerView);   // 13 activities, pages of 10
+        TestApi.waitFor(() -> count(list) == 10);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        SmartRefreshLayout refresh = ((View) list.getParent()).findViewById(R.id.refreshLayout);
+
+        assertTrue(refresh.autoLoadMore());
+        TestApi.waitFor(() -> count(list) == 13);
+        assertEquals(13, count(list));
+        assertTrue("load-more finished", refresh.autoLoadMore());
+        TestApi.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("没有更多数据了!", ShadowToast.getTextOfLatestToast());
+        assertEquals(13, count(list));
+
+        assertTrue("load-more finished", refresh.autoRefresh());
+        TestApi.waitFor(() -> count(list) == 10);
+        assertEquals(10, count(list));
+        assertTrue("refresh finished", refresh.autoRefresh());
+    }
+
+    @Test
+    public void sortWithoutActivitiesShowsTheEmptyState() {
+        FragmentActivity host = openList("3");
+        TestApi.waitFor(() -> hasText(host.getWindow().getDecorView(), "暂无内容"));
+        assertTrue(hasText(host.getWindow().getDecorView(), "暂无内容"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void itemOpensDetailWithCoverTitlePriceContentTakeAndCacheClearedOnLeave() throws Exception {
+        RecyclerView list = openList("2").findViewById(R.id.recyclerView);   // ids 16, 15, 14
+        TestApi.waitFor(() -> count(list) == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(1).performClick();                                   // id 15: no photos
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityDetailActivity detail = open(Robolectric.buildActivity(ActivityDetailActivity.class, parcel(intent)));
+        assertEquals("日用好物 2", text(detail, R.id.tv_title));
+        assertEquals("7.51", text(detail, R.id.tv_money));
+        assertEquals("第2个日用活动,数量有限,先到先得。", text(detail, R.id.tv_content));
+        Banner<?, ?> banner = detail.findViewById(R.id.banner);
+        assertEquals(1, banner.getRealCount());
+        assertTrue(((QiNiuFileEntity) banner.getAdapter().getRealData(0)).getUrl().endsWith("/files/cover-15.png"));
+
+        detail.findViewById(R.id.tv_take).performClick();                   // id 22: in-app URL
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra(WebViewActivity.EXTRA_URL).endsWith("/pages/offer.html"));
+
+        File cache = CacheUtils.getImageCacheDir(detail);
+        assertTrue(cache.mkdirs() && new File(cache, "qr.png").createNewFile());
+        detail.finish();
+        assertFalse(cache.exists());
+        assertEquals("图片缓存已清空!", ShadowToast.getTextOfLatestToast());
+    }
+
+    private FragmentActivity openList(String sortId) {
+        FragmentActivity host = open(Robolectric.buildActivity(FragmentActivity.class));
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ActivityListFragment.newInstance(sortId)).commitNow();
+        return host;
+    }
+
+    private <A extends Activity> A open(ActivityController<A> controller) {
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** An intent as another screen receives it: its extras written out and read back, as between processes. */
+    private static Intent parcel(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,116 @@
+package me.zrh.wool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import me.zrh.wool.base.BaseFragment;
+import me.zrh.wool.mvp.ui.activity.FeedbackActivity;
+import me.zrh.wool.mvp.ui.activity.MainActivity;
+import me.zrh.wool.mvp.ui.dialog.LoadingDialogFragment;
+
+/**
+ * J15 Loading and titles: the activities' loading popup, the page title in tv_page_title, and the
+ * fragments' LoadingDialogFragment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingAndTitleTest {
+    private ActivityController<?> controller;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        TestApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+        if (controller != null) controller.destroy();
+    }
+
+    @Test
+    public void activityTitleAndOneLoadingPopupAtATime() {
+        controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        FeedbackActivity activity = (FeedbackActivity) controller.get();
+        assertEquals("意见反馈", ((TextView) activity.findViewById(R.id.tv_page_title)).getText().toString());
+
+        activity.showLoading();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        assertTrue(hasText(first.getWindow().getDecorView(), "加载中..."));
+
+        // 再次 showLoading: 旧弹窗先关掉, 只留一个
+        activity.showLoading();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+
+        activity.hideLoading();
+        assertFalse(second.isShowing());
+    }
+
+    @Test
+    public void fragmentLoadingDialogShowsAndHides() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentActivity main = (FragmentActivity) controller.get();
+        idle();
+        BaseFragment<?> page = (BaseFragment<?>) main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+
+        page.showLoading();
+        idle();
+        LoadingDialogFragment loading = loadingOf(main);
+        assertNotNull(loading);
+        assertTrue(loading.getDialog().isShowing());
+        assertTrue(hasText(loading.requireView(), "加载中..."));
+
+        page.hideLoading();
+        idle();
+        assertNull(loadingOf(main));
+        assertFalse(loading.getDialog() != null && loading.getDialog().isShowing());
+    }
+
+    private static LoadingDialogFragment loadingOf(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoadingDialogFragment) return (LoadingDialogFragment) f;
+        }
+        return null;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
