@@ -8,15 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 public class StateButton extends AppCompatButton {
 
-    public StateButton(Context context) {
-        super(context);
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StateButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

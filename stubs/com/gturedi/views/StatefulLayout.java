@@ -17,10 +17,6 @@ public class StatefulLayout extends FrameLayout {
     private TextView stateMessage;
     private Button stateButton;
 
-    public StatefulLayout(Context context) {
-        super(context);
-    }
-
     public StatefulLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,7 +11,6 @@ public class ShareAction {
 
     private final Activity activity;
     private UMWeb web;
-    private SHARE_MEDIA platform;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -23,7 +22,6 @@ public class ShareAction {
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
-        this.platform = platform;
         return this;
     }
 

@@ -4,8 +4,6 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
 
     String codeId;
-    int imageWidth;
-    int imageHeight;
 
     public static class Builder {
 
@@ -17,8 +15,6 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageWidth = width;
-            slot.imageHeight = height;
             return this;
         }
 

@@ -5,11 +5,6 @@ import android.content.Context;
 
 public class UMImage {
 
-    private final Context context;
-    private final int resId;
-
     public UMImage(Context context, int resId) {
-        this.context = context;
-        this.resId = resId;
     }
 }

@@ -15,7 +15,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,12 +39,15 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
+import me.zrh.wool.app.AppConfig;
 import me.zrh.wool.mvp.ui.activity.AgreementActivity;
 import me.zrh.wool.mvp.ui.activity.MainActivity;
 import me.zrh.wool.mvp.ui.activity.SplashActivity;
 import me.zrh.wool.mvp.ui.activity.SplashAdActivity;
+import me.zrh.wool.mvp.ui.activity.WebViewActivity;
 import me.zrh.wool.mvp.ui.dialog.PermissionGuideDialogFragment;
 
 /**
@@ -114,9 +120,18 @@ public class StartUpTest {
     }
 
     @Test
-    public void cancelExitsAndBackIsIgnored() {
+    public void consentLinksOpenTheirPagesCancelExitsAndBackIsIgnored() {
         ActivityController<SplashActivity> splash = build(SplashActivity.class, null);
         AgreementActivity agreement = build(AgreementActivity.class, nextStarted(AgreementActivity.class)).get();
+
+        TextView content = agreement.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        List<String> pages = new ArrayList<>();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            link.onClick(content);
+            pages.add(nextStarted(WebViewActivity.class).getStringExtra(WebViewActivity.EXTRA_URL));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(AppConfig.USER_AGREEMENT_URL, AppConfig.PRIVACY_POLICY_URL)), new HashSet<>(pages));
 
         agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

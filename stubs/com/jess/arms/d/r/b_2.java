@@ -3,11 +3,8 @@ package com.jess.arms.d.r;
 
 public final class b_2 {
     /** FRAGMENT_CACHE */
-    public static final b_2 j = new b_2(80);
+    public static final b_2 j = new b_2();
 
-    final int maxSize;
-
-    private b_2(int maxSize) {
-        this.maxSize = maxSize;
+    private b_2() {
     }
 }
