@@ -72,7 +72,7 @@ public final class RxCache {
         final j evict = evictProvider;
         return Observable.defer(() -> {
             if (evict != null && evict.evict()) {
-                if (evict instanceof EvictDynamicKey) {
+                if (evict instanceof h_2) {
                     evictRecord(recordKey);
                 } else {
                     evictProvider(providerKey);

@@ -96,6 +96,7 @@ public class DebugActivityTest {
         // id 21 reaches the mini-program handler, which first asks to write the image to the album
         click("微信小程序指令");
         assertNull("no \"version too low\" toast", ShadowToast.getTextOfLatestToast());
+        TestApi.waitFor(() -> shadowOf(controller.get()).getLastRequestedPermission() != null);   // asked from an io thread
         assertTrue(Arrays.asList(shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 

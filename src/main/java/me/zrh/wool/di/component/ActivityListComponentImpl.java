@@ -118,9 +118,9 @@ public final class ActivityListComponentImpl implements ActivityListComponent {
      */
     private ActivityListFragment injectActivityListFragment(ActivityListFragment instance) {
         BaseFragment_MembersInjector.injectMPresenter(instance, activityListPresenter.get());
-        ActivityListFragmentMembersInjector.injectLayoutManager(instance, layoutManager.get());
-        ActivityListFragmentMembersInjector.injectAdapter(instance, adapter.get());
-        ActivityListFragmentMembersInjector.injectEntityList(instance, entities.get());
+        ActivityListFragmentMembersInjector.injectMLayoutManager(instance, layoutManager.get());
+        ActivityListFragmentMembersInjector.injectMAdapter(instance, adapter.get());
+        ActivityListFragmentMembersInjector.injectMEntityList(instance, entities.get());
         return instance;
     }
 

@@ -105,9 +105,9 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
    */
   private ActivitySortFragment injectActivitySortFragment(ActivitySortFragment instance) {
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, activitySortPresenter.get());
-    ActivitySortFragmentMembersInjector.injectPagerAdapter(instance, fragmentManager.get());
-    ActivitySortFragmentMembersInjector.injectSortEntities(instance, sortEntities.get());
-    ActivitySortFragmentMembersInjector.injectFragments(instance, fragments.get());
+    ActivitySortFragmentMembersInjector.injectMAdapter(instance, fragmentManager.get());
+    ActivitySortFragmentMembersInjector.injectMEntityList(instance, sortEntities.get());
+    ActivitySortFragmentMembersInjector.injectMFragment(instance, fragments.get());
     return instance;
   }
 

@@ -39,7 +39,7 @@ public class UserModel extends BaseModel implements UserContract.UserModelContra
         return Observable.just(a.a(UserService.class).getUsers(lastIdQueried, PAGE_SIZE))
                 .flatMap(observable -> a.b(UserCacheProvider.class).loadUsers(observable,
                         new DynamicKey(lastIdQueried),
-                        new io.rx_cache2.EvictDynamicKey(update)).map(map -> map.getData()));
+                        new io.rx_cache2.h_2(update)).map(map -> map.getData()));
 
     }
 

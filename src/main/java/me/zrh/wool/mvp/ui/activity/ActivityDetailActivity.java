@@ -110,7 +110,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
             readEntityFromIntent();
             setupViews();
         } catch (Exception e) {
-            Logger.e(e, "");
+            Logger.d(e);
             finish();
         }
     }

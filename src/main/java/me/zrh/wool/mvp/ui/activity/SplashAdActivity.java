@@ -199,7 +199,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
             Logger.d("initData");
             loadSplashAd();
         } catch (Exception e) {
-            Logger.e(e, "");
+            Logger.d(e);
             MobclickAgent.reportError(this, e);
             gotoMainActivity();
         }

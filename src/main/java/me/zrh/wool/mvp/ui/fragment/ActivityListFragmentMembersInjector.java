@@ -54,9 +54,9 @@ public final class ActivityListFragmentMembersInjector implements MembersInjecto
     // The g_2 step receives the presenter before the layout manager, adapter and list are
     // assigned.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectLayoutManager(instance, layoutManagerProvider.get());
-    injectAdapter(instance, adapterProvider.get());
-    injectEntityList(instance, mEntityListProvider.get());
+    injectMLayoutManager(instance, layoutManagerProvider.get());
+    injectMAdapter(instance, adapterProvider.get());
+    injectMEntityList(instance, mEntityListProvider.get());
   }
 
   /**
@@ -64,19 +64,19 @@ public final class ActivityListFragmentMembersInjector implements MembersInjecto
    * field is renamed.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivityListFragment.mAdapter")
-  public static void injectAdapter(ActivityListFragment instance, DefaultAdapter mAdapter) {
+  public static void injectMAdapter(ActivityListFragment instance, DefaultAdapter mAdapter) {
     // Direct assignment, so the field must stay non-private and in this package.
     instance.adapter = mAdapter;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivityListFragment.mEntityList")
-  public static void injectEntityList(ActivityListFragment instance,
+  public static void injectMEntityList(ActivityListFragment instance,
       List<ActivityEntity> mEntityList) {
     instance.activities = mEntityList;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivityListFragment.mLayoutManager")
-  public static void injectLayoutManager(ActivityListFragment instance,
+  public static void injectMLayoutManager(ActivityListFragment instance,
       RecyclerView.LayoutManager mLayoutManager) {
     instance.layoutManager = mLayoutManager;
   }

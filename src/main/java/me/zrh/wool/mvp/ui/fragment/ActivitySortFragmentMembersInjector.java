@@ -54,20 +54,20 @@ public final class ActivitySortFragmentMembersInjector implements MembersInjecto
   @Override
   public void injectMembers(ActivitySortFragment instance) {
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectPagerAdapter(instance, mAdapterProvider.get());
-    injectSortEntities(instance, mEntityListProvider.get());
+    injectMAdapter(instance, mAdapterProvider.get());
+    injectMEntityList(instance, mEntityListProvider.get());
     // fragmentListProvider feeds the field mFragment. The method is named after the field, not the
     // provider.
-    injectFragments(instance, fragmentListProvider.get());
+    injectMFragment(instance, fragmentListProvider.get());
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivitySortFragment.mAdapter")
-  public static void injectPagerAdapter(ActivitySortFragment instance, FragmentPagerAdapter mAdapter) {
+  public static void injectMAdapter(ActivitySortFragment instance, FragmentPagerAdapter mAdapter) {
     instance.pagerAdapter = mAdapter;
   }
 
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivitySortFragment.mEntityList")
-  public static void injectSortEntities(ActivitySortFragment instance,
+  public static void injectMEntityList(ActivitySortFragment instance,
       ArrayList<SortEntity> mEntityList) {
     instance.sortEntities = mEntityList;
   }
@@ -77,7 +77,7 @@ public final class ActivitySortFragmentMembersInjector implements MembersInjecto
    * means changing both.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.ui.fragment.ActivitySortFragment.mFragment")
-  public static void injectFragments(ActivitySortFragment instance, List<Fragment> mFragment) {
+  public static void injectMFragment(ActivitySortFragment instance, List<Fragment> mFragment) {
     instance.fragments = mFragment;
   }
 }

@@ -1,8 +1,0 @@
-// Stand-in for RxCache: EvictDynamicKey, true drops only the record of the DynamicKey passed with it.
-package io.rx_cache2;
-
-public class EvictDynamicKey extends j {
-    public EvictDynamicKey(boolean evict) {
-        super(evict);
-    }
-}
