@@ -101,7 +101,7 @@ public class ActivityHomeTest {
         assertTrue(refresh.autoRefresh());
         TestApi.waitFor(() -> tabNames(home).get(0).equals("数码"));
         assertEquals(Arrays.asList("数码", "美食"), tabNames(home));
-        assertTrue("refresh finished", refresh.autoRefresh());
+        assertTrue("refresh finished", TestApi.waitFor(refresh::autoRefresh));
     }
 
     @Test

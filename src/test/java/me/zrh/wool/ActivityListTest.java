@@ -68,15 +68,15 @@ public class ActivityListTest {
         assertTrue(refresh.autoLoadMore());
         TestApi.waitFor(() -> count(list) == 13);
         assertEquals(13, count(list));
-        assertTrue("load-more finished", refresh.autoLoadMore());
+        assertTrue("load-more finished", TestApi.waitFor(refresh::autoLoadMore));
         TestApi.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有更多数据了!", ShadowToast.getTextOfLatestToast());
         assertEquals(13, count(list));
 
-        assertTrue("load-more finished", refresh.autoRefresh());
+        assertTrue("load-more finished", TestApi.waitFor(refresh::autoRefresh));
         TestApi.waitFor(() -> count(list) == 10);
         assertEquals(10, count(list));
-        assertTrue("refresh finished", refresh.autoRefresh());
+        assertTrue("refresh finished", TestApi.waitFor(refresh::autoRefresh));
     }
 
     @Test

@@ -28,17 +28,22 @@ public final class TestApi {
         return server;
     }
 
-    /** Runs the paused main looper (and its clock) while io threads answer, until done or 10 s passed. */
-    public static void waitFor(BooleanSupplier done) {
+    /**
+     * Runs the paused main looper (and its clock) while io threads answer, until done or 10 s passed.
+     * Returns done's last answer (done is not asked again after it said true).
+     */
+    public static boolean waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() >= deadline) return false;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return;
+                return false;
             }
         }
+        return true;
     }
 }
