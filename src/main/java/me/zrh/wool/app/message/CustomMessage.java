@@ -21,12 +21,4 @@ public class CustomMessage {
     public Object getContent() {
         return content;
     }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setContent(Object content) {
-        this.content = content;
-    }
 }

@@ -60,13 +60,5 @@ public class OpenActivityHandler extends MessageHandler<OpenActivityHandler.Comm
         public Map<String, String> getExtras() {
             return extras;
         }
-
-        public void setActivity(String activity) {
-            this.activity = activity;
-        }
-
-        public void setExtras(Map<String, String> extras) {
-            this.extras = extras;
-        }
     }
 }

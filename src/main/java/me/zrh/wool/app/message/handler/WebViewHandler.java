@@ -46,13 +46,5 @@ public class WebViewHandler extends MessageHandler<WebViewHandler.Command> {
         public void setUrl(String url) {
             this.url = url;
         }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public void setZoom(boolean zoom) {
-            isZoom = zoom;
-        }
     }
 }

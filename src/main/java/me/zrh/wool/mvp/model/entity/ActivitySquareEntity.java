@@ -14,10 +14,6 @@ public class ActivitySquareEntity {
     private QiNiuFileEntity image; //图标
     private String jumpParams; //跳转参数
 
-    public int getId() {
-        return id;
-    }
-
     public QiNiuFileEntity getImage() {
         return image;
     }
@@ -28,29 +24,5 @@ public class ActivitySquareEntity {
 
     public String getName() {
         return name;
-    }
-
-    public int getSort() {
-        return sort;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setImage(QiNiuFileEntity image) {
-        this.image = image;
-    }
-
-    public void setJumpParams(String jumpParams) {
-        this.jumpParams = jumpParams;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setSort(int sort) {
-        this.sort = sort;
     }
 }

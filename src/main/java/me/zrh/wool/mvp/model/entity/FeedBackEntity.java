@@ -11,14 +11,6 @@ public class FeedBackEntity {
     private String content; //反馈内容
     private String contact; //联系方式
 
-    public String getContact() {
-        return contact;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
     public void setContact(String contact) {
         this.contact = contact;
     }

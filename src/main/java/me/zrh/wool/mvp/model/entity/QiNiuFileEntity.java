@@ -20,8 +20,4 @@ public class QiNiuFileEntity implements Serializable {
     public String getUrl() {
         return url;
     }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

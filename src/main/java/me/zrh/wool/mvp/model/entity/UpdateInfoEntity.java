@@ -23,16 +23,4 @@ public class UpdateInfoEntity {
     public String getUrl() {
         return url;
     }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

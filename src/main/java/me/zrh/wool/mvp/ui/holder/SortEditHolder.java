@@ -37,8 +37,4 @@ public class SortEditHolder extends h_2<SortEntity> implements SortEditActivity.
     public void onDragFinished() {
         itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
     }
-
-    @Override
-    public void onRelease() {
-    }
 }
