@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -96,12 +97,23 @@ public class ActivityHomeTest {
         FragmentActivity home = openHome();
         assertEquals(Arrays.asList("美妆", "日用"), tabNames(home));
 
-        Hawk.put("ACTIVITY_SORT", Arrays.asList(sort(3, "数码"), sort(1, "美食")));
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();   // 日用
+        idle();
+        Hawk.put("ACTIVITY_SORT", Arrays.asList(sort(3, "数码"), sort(4, "美妆"), sort(2, "日用")));
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoRefresh());
         TestApi.waitFor(() -> tabNames(home).get(0).equals("数码"));
-        assertEquals(Arrays.asList("数码", "美食"), tabNames(home));
+        assertEquals(Arrays.asList("数码", "美妆", "日用"), tabNames(home));
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue("the lists show their rows again", TestApi.waitFor(() -> rowsShown(pager, 1) == 2 && rowsShown(pager, 2) == 3));
         assertTrue("refresh finished", TestApi.waitFor(refresh::autoRefresh));
+    }
+
+    /** Rows laid out on screen by the list page at position (-1 while the page has no view). */
+    private static int rowsShown(ViewPager pager, int position) {
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        return page == null ? -1 : ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildCount();
     }
 
     @Test

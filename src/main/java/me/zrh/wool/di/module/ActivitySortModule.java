@@ -59,11 +59,11 @@ public abstract class ActivitySortModule {
 
             @Override
             public long getItemId(int position) {
-                // The id comes from the sort entry, so a replaced entry gets a new id and a new
-                // fragment instead of the cached one. Past the end of the sort list, the default
-                // position id is used.
-                if (sortList != null && sortList.size() > position) {
-                    long hashCode = sortList.get(position).hashCode();
+                // The id comes from the page's fragment, so a fragment made anew (home refresh) gets
+                // a new id and is shown instead of the cached one, and a reused one (sort editing)
+                // keeps its page. Past the end of the list, the default position id is used.
+                if (fragments.size() > position) {
+                    long hashCode = fragments.get(position).hashCode();
                     Logger.i("getItemId,position:%s,hashCode:%s", position, hashCode);
                     return hashCode;
                 } else {

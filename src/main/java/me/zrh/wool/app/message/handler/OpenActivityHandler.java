@@ -1,6 +1,5 @@
 package me.zrh.wool.app.message.handler;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -27,16 +26,13 @@ public class OpenActivityHandler extends MessageHandler<OpenActivityHandler.Comm
             throw new IllegalArgumentException("Activity为空");
         }
 
-        // An unknown or non-Activity class means this build lacks the screen; the caller's catch
-        // shows the update toast.
+        // An unknown class means this build lacks the screen; the caller's catch shows the update
+        // toast.
         Class<?> target;
         try {
             target = Class.forName("me.zrh.wool.mvp.ui.activity." + command.getActivity());
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("Activity不存在:" + command.getActivity());
-        }
-        if (!Activity.class.isAssignableFrom(target)) {
-            throw new IllegalArgumentException("不是Activity:" + command.getActivity());
         }
 
         Intent intent = new Intent(activity, target);

@@ -8,8 +8,6 @@ package me.zrh.wool.mvp.model.entity;
  */
 
 public class ActivitySquareEntity {
-    private int id;
-    private int sort; //排序
     private String name; //名称
     private QiNiuFileEntity image; //图标
     private String jumpParams; //跳转参数

@@ -62,7 +62,7 @@ public class DebugActivity extends BaseActivity {
             public void onClick(View v) {
                 // The build time is a fixed timestamp in milliseconds, not read at runtime, so it
                 // only changes when this literal is edited.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String buildDateStr = simpleDateFormat.format(new Date(1621695125755L));
                 // Builds one line per field, each ending in a newline, and shows them in a single
                 // OK popup.

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import me.zrh.wool.mvp.presenter.MainPresenter;
 
 /**
- * Fills MainActivity's injected members from three providers. Each a() call asks every provider
+ * Fills MainActivity's injected members from three providers. Each injectMembers call asks every provider
  * once, so an unscoped provider gives each activity its own instances.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
@@ -39,7 +39,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   @Override
   public void injectMembers(MainActivity instance) {
-    // The presenter is handed to com.jess.arms.base.e_2.c. The two fields are then set in
+    // The presenter is handed to BaseActivity_MembersInjector.injectMPresenter. The two fields are then set in
     // declaration order, each right after its provider's get().
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectMFragmentPagerAdapter(instance, fragmentManagerProvider.get());

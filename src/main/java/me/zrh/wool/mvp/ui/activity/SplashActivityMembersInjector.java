@@ -8,7 +8,7 @@ import me.zrh.wool.mvp.presenter.SplashPresenter;
 
 /**
  * Only the presenter is supplied. SplashActivity gets no other members from this class, and each
- * a() call takes one get() from the provider.
+ * injectMembers call takes one get() from the provider.
  */
 public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
   private final Provider<SplashPresenter> presenterProvider;

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import me.zrh.wool.mvp.presenter.SplashAdPresenter;
 
 /**
- * This has the same shape as the splash injector: one presenter provider, asked once per a() call,
- * with the result passed to com.jess.arms.base.e_2.c.
+ * This has the same shape as the splash injector: one presenter provider, asked once per injectMembers call,
+ * with the result passed to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class SplashAdActivityMembersInjector implements MembersInjector<SplashAdActivity> {
   private final Provider<SplashAdPresenter> presenterProvider;

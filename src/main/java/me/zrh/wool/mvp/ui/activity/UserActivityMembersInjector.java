@@ -14,7 +14,7 @@ import me.zrh.wool.mvp.presenter.UserPresenter;
 
 /**
  * Supplies UserActivity with its presenter, RxPermissions, layout manager and adapter. The
- * providers are asked in declaration order, once per a() call.
+ * providers are asked in declaration order, once per injectMembers call.
  */
 public final class UserActivityMembersInjector implements MembersInjector<UserActivity> {
   private final Provider<UserPresenter> presenterProvider;

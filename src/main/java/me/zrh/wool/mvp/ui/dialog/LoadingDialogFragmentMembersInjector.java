@@ -9,7 +9,7 @@ import me.zrh.wool.mvp.presenter.LoadingPresenter;
 
 /**
  * Sets only the presenter, through BaseDialogFragmentMembersInjector.injectPresenter. This class
- * adds no field setters of its own, and the provider is asked once per a() call.
+ * adds no field setters of its own, and the provider is asked once per injectMembers call.
  */
 public final class LoadingDialogFragmentMembersInjector
     implements MembersInjector<LoadingDialogFragment> {

@@ -51,7 +51,7 @@ public final class ActivityListFragmentMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(ActivityListFragment instance) {
-    // The g_2 step receives the presenter before the layout manager, adapter and list are
+    // The BaseFragment_MembersInjector.injectMPresenter step receives the presenter before the layout manager, adapter and list are
     // assigned.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     injectMLayoutManager(instance, layoutManagerProvider.get());

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.jess.arms.base.h_2;
 
 import java.text.DecimalFormat;
@@ -48,10 +47,5 @@ public class ActivityListHolder extends h_2<ActivityEntity> {
         mTvSort.setText(data.getSort() == null ? "" : data.getSort().getName());
         mTvTop.setVisibility(data.isTop() ? View.VISIBLE : View.GONE);
         mTvCreateTime.setText(dateFormat.format(new Date(data.getCreateTime())));
-    }
-
-    @Override
-    public void onRelease() {
-        Glide.with(mIvCover).clear(mIvCover);
     }
 }

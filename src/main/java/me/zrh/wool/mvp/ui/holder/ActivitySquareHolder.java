@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.jess.arms.base.h_2;
 
 import me.zrh.wool.R;
@@ -29,10 +28,5 @@ public class ActivitySquareHolder extends h_2<ActivitySquareEntity> {
     public void setData(ActivitySquareEntity data, int position) {
         ImageLoader.loadImage(mIvImage, data.getImage() == null ? null : data.getImage().getUrl());
         mTvName.setText(data.getName());
-    }
-
-    @Override
-    public void onRelease() {
-        Glide.with(mIvImage).clear(mIvImage);
     }
 }
