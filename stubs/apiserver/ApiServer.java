@@ -9,21 +9,21 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.apache.commons.io.IOUtils;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.HttpUrl;
 
 /**
  * Listens on 127.0.0.1. Every "{host}" in the data file becomes this server's own address, so each URL it
@@ -37,7 +37,7 @@ public final class ApiServer {
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        String text = read(ApiServer.class.getResourceAsStream("api-data.json"));
+        String text = IOUtils.toString(ApiServer.class.getResourceAsStream("api-data.json"), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("{host}", "http://127.0.0.1:" + server.getAddress().getPort())).getAsJsonObject();
         server.createContext("/", this::handle);
         server.start();
@@ -68,7 +68,7 @@ public final class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Map<String, List<String>> q = query(ex.getRequestURI().getRawQuery());
+        HttpUrl q = HttpUrl.get(baseUrl()).resolve(ex.getRequestURI().toString());
         try {
             if (path.equals("/api/sort")) {
                 page(ex, list("sorts"), q, null);
@@ -77,12 +77,11 @@ public final class ApiServer {
             } else if (path.equals("/api/activitySquare")) {
                 page(ex, list("squares"), q, null);
             } else if (path.equals("/api/activity")) {
-                String sortId = first(q, "activitySortId");
-                page(ex, list("activities"), q, sortId);
+                page(ex, list("activities"), q, q.queryParameter("activitySortId"));
             } else if (path.equals("/api/app-update/latest")) {
                 JsonObject latest = null;
                 for (JsonObject u : list("updates")) {
-                    if (u.get("channel").getAsString().equals(first(q, "channel"))
+                    if (u.get("channel").getAsString().equals(q.queryParameter("channel"))
                             && (latest == null || u.get("code").getAsInt() > latest.get("code").getAsInt())) {
                         latest = u;
                     }
@@ -90,8 +89,8 @@ public final class ApiServer {
                 if (latest == null) send(ex, 404, "text/plain", "no update for this channel".getBytes(StandardCharsets.UTF_8));
                 else json(ex, latest);
             } else if (path.equals("/users")) {
-                int since = Integer.parseInt(orDefault(first(q, "since"), "0"));
-                int perPage = Integer.parseInt(orDefault(first(q, "per_page"), "30"));
+                int since = Integer.parseInt(orDefault(q.queryParameter("since"), "0"));
+                int perPage = Integer.parseInt(orDefault(q.queryParameter("per_page"), "30"));
                 JsonArray out = new JsonArray();
                 for (JsonObject u : list("users")) {
                     if (u.get("id").getAsInt() > since && out.size() < perPage) out.add(u);
@@ -101,6 +100,9 @@ public final class ApiServer {
                 String name = path.substring("/files/".length());
                 if (name.endsWith(".png")) send(ex, 200, "image/png", png(name.hashCode()));
                 else send(ex, 200, "application/vnd.android.package-archive", fileBytes(name));
+            } else if (path.startsWith("/pages/")) {
+                String page = "<html><head><title>" + path + "</title></head><body>" + path + "</body></html>";
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
             }
@@ -110,7 +112,7 @@ public final class ApiServer {
     }
 
     /** Spring-Data style page: filtered by sort id, ordered by each "field,dir" sort parameter, paged by page/size. */
-    private void page(HttpExchange ex, List<JsonObject> items, Map<String, List<String>> q, String sortId) throws IOException {
+    private void page(HttpExchange ex, List<JsonObject> items, HttpUrl q, String sortId) throws IOException {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : items) {
             if (sortId == null || (o.has("sort") && o.get("sort").isJsonObject()
@@ -118,9 +120,8 @@ public final class ApiServer {
                 rows.add(o);
             }
         }
-        List<String> sorts = q.containsKey("sort") ? q.get("sort") : Collections.<String>emptyList();
         Comparator<JsonObject> order = null;
-        for (String s : sorts) {
+        for (String s : q.queryParameterValues("sort")) {
             String[] p = s.split(",");
             final String field = p[0];
             Comparator<JsonObject> c = (a, b) -> compare(a.get(field), b.get(field));
@@ -128,15 +129,13 @@ public final class ApiServer {
             order = order == null ? c : order.thenComparing(c);
         }
         if (order != null) rows.sort(order);
-        int size = Integer.parseInt(orDefault(first(q, "size"), String.valueOf(Math.max(rows.size(), 1))));
-        int pageNo = Integer.parseInt(orDefault(first(q, "page"), "0"));
+        int size = Integer.parseInt(orDefault(q.queryParameter("size"), String.valueOf(Math.max(rows.size(), 1))));
+        int pageNo = Integer.parseInt(orDefault(q.queryParameter("page"), "0"));
         JsonArray content = new JsonArray();
         for (int i = pageNo * size; i < Math.min(rows.size(), (pageNo + 1) * size); i++) content.add(rows.get(i));
         JsonObject body = new JsonObject();
         body.add("content", content);
         body.addProperty("totalElements", rows.size());
-        body.addProperty("number", pageNo);
-        body.addProperty("size", size);
         json(ex, body);
     }
 
@@ -165,22 +164,6 @@ public final class ApiServer {
         }
     }
 
-    private static Map<String, List<String>> query(String raw) throws IOException {
-        Map<String, List<String>> q = new LinkedHashMap<>();
-        if (raw == null) return q;
-        for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
-            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
-            q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
-        }
-        return q;
-    }
-
-    private static String first(Map<String, List<String>> q, String k) {
-        return q.containsKey(k) ? q.get(k).get(0) : null;
-    }
-
     private static String orDefault(String v, String def) {
         return v == null || v.isEmpty() ? def : v;
     }
@@ -195,47 +178,12 @@ public final class ApiServer {
 
     /** A 64x64 solid PNG in a colour taken from the file name, so each image shows and differs. */
     private static byte[] png(int colour) throws IOException {
-        int w = 64;
-        byte[] raw = new byte[w * (1 + w * 3)];
-        for (int y = 0; y < w; y++) {
-            for (int x = 0; x < w; x++) {
-                int o = y * (1 + w * 3) + 1 + x * 3;
-                raw[o] = (byte) (colour >> 16);
-                raw[o + 1] = (byte) (colour >> 8);
-                raw[o + 2] = (byte) colour;
-            }
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) image.setRGB(x, y, colour);
         }
-        Deflater d = new Deflater();
-        d.setInput(raw);
-        d.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] body) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.write(new byte[]{(byte) (body.length >> 24), (byte) (body.length >> 16), (byte) (body.length >> 8), (byte) body.length});
-        out.write(t);
-        out.write(body);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(body);
-        long c = crc.getValue();
-        out.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        in.close();
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

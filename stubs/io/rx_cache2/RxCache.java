@@ -16,7 +16,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -61,22 +60,17 @@ public final class RxCache {
             }
         }
         LifeCache lifeCache = method.getAnnotation(LifeCache.class);
-        long lifeMillis = lifeCache == null ? 0 : lifeCache.timeUnit().toMillis(lifeCache.duration());
+        long lifeMillis = lifeCache.timeUnit().toMillis(lifeCache.duration());
         // Observable<Reply<T>> -> T
         Type replyType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
         Type dataType = ((ParameterizedType) replyType).getActualTypeArguments()[0];
-        String providerKey = method.getName() + "$";
-        String recordKey = providerKey + encode(dynamicKey);
+        String recordKey = method.getName() + "$" + encode(dynamicKey);
 
         final Observable<Object> source = loader;
         final j evict = evictProvider;
         return Observable.defer(() -> {
             if (evict != null && evict.evict()) {
-                if (evict instanceof h_2) {
-                    evictRecord(recordKey);
-                } else {
-                    evictProvider(providerKey);
-                }
+                evictRecord(recordKey);
             }
             Object cached = read(recordKey, dataType);
             if (cached != null) {
@@ -108,7 +102,7 @@ public final class RxCache {
         if (record == null) {
             return null;
         }
-        if (record.expires != 0 && record.expires < System.currentTimeMillis()) {
+        if (record.expires < System.currentTimeMillis()) {
             memory.remove(recordKey);
             file.delete();
             return null;
@@ -117,7 +111,7 @@ public final class RxCache {
     }
 
     private synchronized void write(String recordKey, Object data, Type dataType, long lifeMillis) throws IOException {
-        long expires = lifeMillis == 0 ? 0 : System.currentTimeMillis() + lifeMillis;
+        long expires = System.currentTimeMillis() + lifeMillis;
         memory.put(recordKey, new Record(data, expires));
         JsonObject json = new JsonObject();
         json.addProperty(FIELD_EXPIRES, expires);
@@ -128,16 +122,6 @@ public final class RxCache {
     private synchronized void evictRecord(String recordKey) {
         memory.remove(recordKey);
         new File(cacheDirectory, recordKey).delete();
-    }
-
-    /** 删除该 provider 所有 DynamicKey 的记录 */
-    private synchronized void evictProvider(String providerKey) {
-        for (Iterator<String> it = memory.keySet().iterator(); it.hasNext(); ) {
-            if (it.next().startsWith(providerKey)) it.remove();
-        }
-        for (File file : cacheDirectory.listFiles((dir, name) -> name.startsWith(providerKey))) {
-            file.delete();
-        }
     }
 
     private static final class Record {

@@ -1,5 +1,5 @@
 // Stand-in for RxCache: EvictProvider (the code names it only by its obfuscated name j); true drops the
-// provider's cached records before it loads.
+// cached record before it loads.
 package io.rx_cache2;
 
 public class j {

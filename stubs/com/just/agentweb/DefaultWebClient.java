@@ -1,7 +1,6 @@
-// Stand-in for AgentWeb (com.just.agentweb.DefaultWebClient): the client set on the WebView; passes pages to the app's client and reports main-frame errors.
+// Stand-in for AgentWeb (com.just.agentweb.DefaultWebClient): the client set on the WebView; passes finished pages and SSL errors to the app's client and reports main-frame errors.
 package com.just.agentweb;
 
-import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
@@ -33,14 +32,7 @@ public class DefaultWebClient extends android.webkit.WebViewClient {
                 && !"http".equals(scheme) && !"https".equals(scheme)) {
             return true;
         }
-        return appClient != null && appClient.shouldOverrideUrlLoading(view, request);
-    }
-
-    @Override
-    public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (appClient != null) {
-            appClient.onPageStarted(view, url, favicon);
-        }
+        return false;
     }
 
     @Override
@@ -50,9 +42,7 @@ public class DefaultWebClient extends android.webkit.WebViewClient {
             uiController.onShowMainFrame();
         }
         mainFrameError = false;
-        if (appClient != null) {
-            appClient.onPageFinished(view, url);
-        }
+        appClient.onPageFinished(view, url);
     }
 
     /** Also reached for main-frame errors reported by the request-based callback. */
@@ -60,17 +50,10 @@ public class DefaultWebClient extends android.webkit.WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         mainFrameError = true;
         uiController.onMainFrameError(view, errorCode, description, failingUrl);
-        if (appClient != null) {
-            appClient.onReceivedError(view, errorCode, description, failingUrl);
-        }
     }
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        if (appClient != null) {
-            appClient.onReceivedSslError(view, handler, error);
-        } else {
-            super.onReceivedSslError(view, handler, error);
-        }
+        appClient.onReceivedSslError(view, handler, error);
     }
 }

@@ -48,8 +48,7 @@ class WebParentLayout extends FrameLayout {
         if (errorView == null) {
             errorView = LayoutInflater.from(getContext()).inflate(errorLayoutId, this, false);
             errorView.setClickable(true);
-            View reload = reloadClickId != 0 ? errorView.findViewById(reloadClickId) : null;
-            (reload != null ? reload : errorView).setOnClickListener(new OnClickListener() {
+            errorView.findViewById(reloadClickId).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     webView.reload();

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class EventBus {
-    static final String DEFAULT_TAG = "default_tag";
     private static final EventBus DEFAULT = new EventBus();
 
     private final Map<Object, List<Method>> subscribers = new LinkedHashMap<>();

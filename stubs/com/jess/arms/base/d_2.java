@@ -37,9 +37,7 @@ public abstract class d_2<P extends com.jess.arms.mvp.b_2> extends AppCompatActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (useEventBus()) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         setupActivityComponent(ArmsUtils.x(this));
         int layoutResID = initView(savedInstanceState);
         // 返回 0 则不设置布局
@@ -57,17 +55,11 @@ public abstract class d_2<P extends com.jess.arms.mvp.b_2> extends AppCompatActi
             mUnbinder.unbind();
             mUnbinder = null;
         }
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
         this.mPresenter = null;
-    }
-
-    public boolean useEventBus() {
-        return true;
     }
 
     public abstract void setupActivityComponent(@NonNull AppComponent appComponent);

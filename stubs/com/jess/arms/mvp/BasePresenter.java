@@ -20,20 +20,12 @@ public class BasePresenter<M extends a_2, V extends d_2> implements b_2, Lifecyc
                 ((LifecycleOwner) mRootView).getLifecycle().addObserver((LifecycleObserver) mModel);
             }
         }
-        if (useEventBus()) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    public boolean useEventBus() {
-        return true;
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
         if (mRootView instanceof LifecycleOwner) {
             ((LifecycleOwner) mRootView).getLifecycle().removeObserver(this);
             if (mModel instanceof LifecycleObserver) {

@@ -5,22 +5,15 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.utils.ArmsUtils;
-
 public interface d_2 {
 
-    default void showLoading() {
-    }
+    void showLoading();
 
-    default void hideLoading() {
-    }
+    void hideLoading();
 
     void showMessage(@NonNull String message);
 
-    default void launchActivity(@NonNull Intent intent) {
-        ArmsUtils.startActivity(intent);
-    }
+    void launchActivity(@NonNull Intent intent);
 
-    default void killMyself() {
-    }
+    void killMyself();
 }

@@ -78,7 +78,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public boolean autoRefresh() {
         if (state != STATE_NONE || refreshListener == null) {
             return false;
@@ -88,7 +87,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public boolean autoLoadMore() {
         if (state != STATE_NONE || loadMoreListener == null || !enableLoadMore) {
             return false;
@@ -99,7 +97,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** finishRefresh() */
-    @Override
     public RefreshLayout N() {
         if (state == STATE_REFRESHING) {
             state = STATE_NONE;
@@ -108,7 +105,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** finishLoadMore() */
-    @Override
     public RefreshLayout g() {
         if (state == STATE_LOADING) {
             state = STATE_NONE;

@@ -2,13 +2,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    boolean autoRefresh();
-
-    boolean autoLoadMore();
-
-    /** finishRefresh() */
-    RefreshLayout N();
-
-    /** finishLoadMore() */
-    RefreshLayout g();
 }

@@ -38,7 +38,7 @@ public final class ActivityListModelMembersInjector implements MembersInjector<A
   }
 
   /**
-   * The signature string must follow any rename of mGson, and the field must stay visible to this
+   * The signature string must follow any rename of gson, and the field must stay visible to this
    * package.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityListModel.mGson")

@@ -28,7 +28,7 @@ public final class ActivitySortModelFactory implements Factory<ActivitySortModel
 
   @Override
   public ActivitySortModel get() {
-    // The constructor runs first, so it sees mGson and mApplication still unset and must not read
+    // The constructor runs first, so it sees gson and application still unset and must not read
     // them.
     ActivitySortModel instance = newInstance(repositoryManagerProvider.get());
     // The injector's static setters are reused, so field assignment stays in one place and no

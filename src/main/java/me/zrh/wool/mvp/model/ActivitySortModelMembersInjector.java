@@ -38,7 +38,7 @@ public final class ActivitySortModelMembersInjector implements MembersInjector<A
   }
 
   /**
-   * This string names the target field. Renaming mGson or making it private breaks the direct
+   * This string names the target field. Renaming gson or making it private breaks the direct
    * assignment below.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivitySortModel.mGson")

@@ -30,7 +30,7 @@ public final class FeedbackModelFactory implements Factory<FeedbackModel> {
   @Override
   public FeedbackModel get() {
     // The fields are assigned only after construction, so FeedbackModel's constructor cannot rely
-    // on mGson or mApplication.
+    // on gson or application.
     FeedbackModel instance = newInstance(repositoryManagerProvider.get());
     // The same static setters serve both this factory and FeedbackModelMembersInjector.
     FeedbackModelMembersInjector.injectGson(instance, gsonProvider.get());

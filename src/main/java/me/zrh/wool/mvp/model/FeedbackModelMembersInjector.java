@@ -38,7 +38,7 @@ public final class FeedbackModelMembersInjector implements MembersInjector<Feedb
   }
 
   /**
-   * The string must match the field it sets. mGson needs at least package visibility for this
+   * The string must match the field it sets. gson needs at least package visibility for this
    * assignment.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.mGson")

@@ -28,8 +28,8 @@ public final class HomeModelFactory implements Factory<HomeModel> {
 
   @Override
   public HomeModel get() {
-    // Construction precedes field injection, so HomeModel's constructor sees mGson and
-    // mApplication unset.
+    // Construction precedes field injection, so HomeModel's constructor sees gson and
+    // application unset.
     HomeModel instance = newInstance(repositoryManagerProvider.get());
     // The injector's static setter is called directly, and no HomeModelMembersInjector instance is
     // needed.

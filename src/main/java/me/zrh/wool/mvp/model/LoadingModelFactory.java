@@ -29,7 +29,7 @@ public final class LoadingModelFactory implements Factory<LoadingModel> {
   @Override
   public LoadingModel get() {
     // The object must exist before its fields can be set, so the LoadingModel constructor must not
-    // use mGson or mApplication.
+    // use gson or application.
     LoadingModel instance = newInstance(repositoryManagerProvider.get());
     // Delegates to the injector's static setters so both paths assign fields identically.
     LoadingModelMembersInjector.injectGson(instance, gsonProvider.get());

@@ -38,7 +38,7 @@ public final class LoadingModelMembersInjector implements MembersInjector<Loadin
   }
 
   /**
-   * Renaming or privatising mGson breaks this signature and the assignment below.
+   * Renaming or privatising gson breaks this signature and the assignment below.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.LoadingModel.mGson")
   public static void injectGson(LoadingModel instance, Gson gson) {

@@ -28,7 +28,7 @@ public final class MainModelFactory implements Factory<MainModel> {
 
   @Override
   public MainModel get() {
-    // The constructor finishes before mGson and mApplication are assigned, so it cannot depend on
+    // The constructor finishes before gson and application are assigned, so it cannot depend on
     // them.
     MainModel instance = newInstance(repositoryManagerProvider.get());
     // Uses the injector's static methods directly rather than building a MainModelMembersInjector.

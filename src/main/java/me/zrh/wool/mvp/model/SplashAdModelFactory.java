@@ -28,8 +28,8 @@ public final class SplashAdModelFactory implements Factory<SplashAdModel> {
 
   @Override
   public SplashAdModel get() {
-    // Fields are injected after construction, so SplashAdModel's constructor runs with mGson and
-    // mApplication unset.
+    // Fields are injected after construction, so SplashAdModel's constructor runs with gson and
+    // application unset.
     SplashAdModel instance = newInstance(repositoryManagerProvider.get());
     // The static setters are shared with SplashAdModelMembersInjector, keeping field assignment in
     // one place.

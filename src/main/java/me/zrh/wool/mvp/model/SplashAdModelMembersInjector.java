@@ -37,7 +37,7 @@ public final class SplashAdModelMembersInjector implements MembersInjector<Splas
   }
 
   /**
-   * This string must track the field name. mGson cannot be private while this direct assignment
+   * This string must track the field name. gson cannot be private while this direct assignment
    * exists.
    */
   @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashAdModel.mGson")

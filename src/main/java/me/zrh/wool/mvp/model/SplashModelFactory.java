@@ -28,8 +28,8 @@ public final class SplashModelFactory implements Factory<SplashModel> {
 
   @Override
   public SplashModel get() {
-    // Construction comes before injection, so the SplashModel constructor must not read mGson or
-    // mApplication.
+    // Construction comes before injection, so the SplashModel constructor must not read gson or
+    // application.
     SplashModel instance = newInstance(repositoryManagerProvider.get());
     // Calls the injector's static setter, so no injector object is allocated here.
     SplashModelMembersInjector.injectGson(instance, gsonProvider.get());

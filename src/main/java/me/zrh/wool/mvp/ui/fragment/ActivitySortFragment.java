@@ -196,7 +196,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager, false);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            // The first call of b is skipped, so only later calls reach mAppBarLayout.
+            // The first call of onTabSelected is skipped, so only later calls reach mAppBarLayout.
             boolean first = true;
 
             @Override

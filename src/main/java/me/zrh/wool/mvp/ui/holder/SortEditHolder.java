@@ -12,7 +12,7 @@ import me.zrh.wool.mvp.model.entity.SortEntity;
 import me.zrh.wool.mvp.ui.activity.SortEditActivity;
 
 /**
- * 分类排序条目: 名称 + 拖动把手, 拖动时高亮
+ * 分类排序条目: 名称, 拖动时高亮
  */
 public class SortEditHolder extends h_2<SortEntity> implements SortEditActivity.DragStateListener {
 
