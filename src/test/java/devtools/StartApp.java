@@ -54,7 +54,7 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-            run(waitMs);
+            TestApi.runFor(waitMs);
             System.out.println("== Screen: " + cls.getName() + (a.isFinishing() ? " (finishing)" : ""));
             print(a.getWindow().getDecorView(), "  ");
             Dialog d = ShadowDialog.getLatestDialog();
@@ -66,7 +66,7 @@ public class StartApp {
             if (a instanceof AgreementActivity && Boolean.parseBoolean(System.getProperty("start.consent", "true"))) {
                 System.out.println("== Tap: 同意");
                 a.findViewById(R.id.tv_ok).performClick();
-                run(waitMs);
+                TestApi.runFor(waitMs);
             }
             intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
@@ -74,12 +74,6 @@ public class StartApp {
                 intent = null;
             }
         }
-    }
-
-    /** Lets background threads finish while the paused main looper runs, advancing its clock in frames. */
-    static void run(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        TestApi.waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     static void print(View v, String indent) {

@@ -13,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -68,25 +67,9 @@ public class AboutTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view in the tree whose text is {@code text}, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View inLatestDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : withText(dialog.getWindow().getDecorView(), text);
+        return dialog == null || !dialog.isShowing() ? null : TestApi.withText(dialog.getWindow().getDecorView(), text);
     }
 
     private String checkUpdateLabel() {
@@ -142,8 +125,7 @@ public class AboutTest {
         shadowOf(pm).installPackage(info);
 
         click(R.id.check_update);
-        TestApi.waitFor(() -> "当前已是最新版本!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("当前已是最新版本!", ShadowToast.getTextOfLatestToast());
+        assertTrue("already the latest", TestApi.waitFor(() -> "当前已是最新版本!".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(inLatestDialog("立即更新"));
     }
 

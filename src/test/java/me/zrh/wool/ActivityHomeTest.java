@@ -1,18 +1,15 @@
 package me.zrh.wool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -63,10 +60,9 @@ public class ActivityHomeTest {
 
     @After
     public void close() {
-        long end = System.currentTimeMillis() + 300;            // answers still on their way arrive before the screens go
-        TestApi.waitFor(() -> System.currentTimeMillis() >= end);
+        TestApi.runFor(300);         // answers still on their way arrive before the screens go
         for (ActivityController<? extends Activity> c : opened) c.destroy();
-        idle();
+        TestApi.idle();
     }
 
     @Test
@@ -79,7 +75,7 @@ public class ActivityHomeTest {
         assertEquals(2, tiles.getAdapter().getItemCount());
 
         tiles.getChildAt(0).performClick();                // "领券中心": id 12, WeChat browser, not installed
-        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信未安装"));
+        assertNotNull(TestApi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信未安装"));
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();   // id 11, web page
         assertStarted(WebViewActivity.class);
@@ -98,7 +94,7 @@ public class ActivityHomeTest {
         assertEquals(Arrays.asList("美妆", "日用"), tabNames(home));
 
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();   // 日用
-        idle();
+        TestApi.idle();
         Hawk.put("ACTIVITY_SORT", Arrays.asList(sort(3, "数码"), sort(4, "美妆"), sort(2, "日用")));
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoRefresh());
@@ -121,16 +117,16 @@ public class ActivityHomeTest {
         FragmentActivity home = openHome();
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();                         // 数码
-        idle();
+        TestApi.idle();
         click(home, R.id.iv_sort_setting);
         Intent edit = assertStarted(SortEditActivity.class);
 
-        ActivityController<SortEditActivity> editor = open(Robolectric.buildActivity(SortEditActivity.class, parcel(edit)));
+        ActivityController<SortEditActivity> editor = open(Robolectric.buildActivity(SortEditActivity.class, TestApi.parcel(edit)));
         drag(editor.get().findViewById(R.id.recyclerView), 2, 1);   // 数码 above 日用
         click(editor.get(), R.id.ll_hide);
         assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
-        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, parcel(shadowOf(editor.get()).getResultIntent()));
-        idle();
+        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, TestApi.parcel(shadowOf(editor.get()).getResultIntent()));
+        TestApi.idle();
 
         List<String> order = Arrays.asList("美食", "数码", "日用", "美妆");
         assertEquals(order, tabNames(home));
@@ -157,7 +153,7 @@ public class ActivityHomeTest {
 
     /** Long-press-free drag as ItemTouchHelper runs it: touch down on the row, startDrag, move onto the target, lift. */
     private static void drag(RecyclerView list, int from, int to) {
-        idle();
+        TestApi.idle();
         ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
         View row = list.getChildAt(from);
         float x = row.getWidth() / 2f;
@@ -170,17 +166,7 @@ public class ActivityHomeTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle();
-    }
-
-    /** An intent as another screen receives it: its extras written out and read back, as between processes. */
-    private static Intent parcel(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
+        TestApi.idle();
     }
 
     private static SortEntity sort(long id, String name) {
@@ -197,14 +183,6 @@ public class ActivityHomeTest {
         return names;
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     private static Intent assertStarted(Class<?> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
@@ -213,10 +191,6 @@ public class ActivityHomeTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApi.idle();
     }
 }

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -52,38 +49,34 @@ public class ActivityListTest {
 
     @After
     public void close() {
-        long end = System.currentTimeMillis() + 300;            // answers still on their way arrive before the screens go
-        TestApi.waitFor(() -> System.currentTimeMillis() >= end);
+        TestApi.runFor(300);         // answers still on their way arrive before the screens go
         for (ActivityController<? extends Activity> c : opened) c.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApi.idle();
     }
 
     @Test
     public void pagesUntilTotalElementsThenSaysNoMoreAndPullToRefreshStartsOver() {
         RecyclerView list = openList("1").findViewById(R.id.recyclerView);   // 13 activities, pages of 10
-        TestApi.waitFor(() -> count(list) == 10);
+        assertTrue("first page on open", TestApi.waitFor(() -> count(list) == 10));
         assertNull(ShadowToast.getTextOfLatestToast());
         SmartRefreshLayout refresh = ((View) list.getParent()).findViewById(R.id.refreshLayout);
 
         assertTrue(refresh.autoLoadMore());
-        TestApi.waitFor(() -> count(list) == 13);
-        assertEquals(13, count(list));
+        assertTrue("the second page adds the last three", TestApi.waitFor(() -> count(list) == 13));
         assertTrue("load-more finished", TestApi.waitFor(refresh::autoLoadMore));
         TestApi.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有更多数据了!", ShadowToast.getTextOfLatestToast());
         assertEquals(13, count(list));
 
-        assertTrue("load-more finished", TestApi.waitFor(refresh::autoRefresh));
-        TestApi.waitFor(() -> count(list) == 10);
-        assertEquals(10, count(list));
+        assertTrue("the load-more past the end finished", TestApi.waitFor(refresh::autoRefresh));
+        assertTrue("the refresh shows the first page only", TestApi.waitFor(() -> count(list) == 10));
         assertTrue("refresh finished", TestApi.waitFor(refresh::autoRefresh));
     }
 
     @Test
     public void sortWithoutActivitiesShowsTheEmptyState() {
         FragmentActivity host = openList("3");
-        TestApi.waitFor(() -> hasText(host.getWindow().getDecorView(), "暂无内容"));
-        assertTrue(hasText(host.getWindow().getDecorView(), "暂无内容"));
+        assertTrue("empty state", TestApi.waitFor(() -> TestApi.withText(host.getWindow().getDecorView(), "暂无内容") != null));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -91,12 +84,12 @@ public class ActivityListTest {
     public void itemOpensDetailWithCoverTitlePriceContentTakeAndCacheClearedOnLeave() throws Exception {
         RecyclerView list = openList("2").findViewById(R.id.recyclerView);   // ids 16, 15, 14
         TestApi.waitFor(() -> count(list) == 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApi.idle();
         list.getChildAt(1).performClick();                                   // id 15: no photos
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), intent.getComponent().getClassName());
 
-        ActivityDetailActivity detail = open(Robolectric.buildActivity(ActivityDetailActivity.class, parcel(intent)));
+        ActivityDetailActivity detail = open(Robolectric.buildActivity(ActivityDetailActivity.class, TestApi.parcel(intent)));
         assertEquals("日用好物 2", text(detail, R.id.tv_title));
         assertEquals("7.51", text(detail, R.id.tv_money));
         assertEquals("第2个日用活动,数量有限,先到先得。", text(detail, R.id.tv_content));
@@ -105,7 +98,7 @@ public class ActivityListTest {
         assertTrue(((QiNiuFileEntity) banner.getAdapter().getRealData(0)).getUrl().endsWith("/files/cover-15.png"));
 
         detail.findViewById(R.id.tv_take).performClick();                   // id 22: in-app URL
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApi.idle();
         Intent web = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra(WebViewActivity.EXTRA_URL).endsWith("/pages/offer.html"));
@@ -129,29 +122,11 @@ public class ActivityListTest {
         return controller.setup().get();
     }
 
-    /** An intent as another screen receives it: its extras written out and read back, as between processes. */
-    private static Intent parcel(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.BeforeClass;
@@ -32,10 +31,6 @@ public class FeedbackTest {
         TestApi.start();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void feedbackFromAboutRefusesEmptyContentThenReportsAndCloses() {
         Application app = RuntimeEnvironment.getApplication();
@@ -43,28 +38,27 @@ public class FeedbackTest {
         ActivityController<FeedbackActivity> feedback = null;
         try {
             about.get().findViewById(R.id.feedback).performClick();
-            idle();
+            TestApi.idle();
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(FeedbackActivity.class.getName(), opened.getComponent().getClassName());
 
             feedback = Robolectric.buildActivity(FeedbackActivity.class, opened).setup();
             FeedbackActivity screen = feedback.get();
             screen.findViewById(R.id.tv_submit).performClick();
-            idle();
+            TestApi.idle();
             assertEquals("请输入反馈内容!", ShadowToast.getTextOfLatestToast());
             assertFalse(screen.isFinishing());
 
             ((EditText) screen.findViewById(R.id.et_content)).setText("活动链接打不开");
             ((EditText) screen.findViewById(R.id.et_contact)).setText("qq 12345");
             screen.findViewById(R.id.tv_submit).performClick();
-            idle();
-            TestApi.waitFor(screen::isFinishing);
-            assertTrue(screen.isFinishing());
+            TestApi.idle();
+            assertTrue("the screen closes", TestApi.waitFor(screen::isFinishing));
             assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
             assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l ->
                     l.msg.contains("{\"content\":\"活动链接打不开\",\"contact\":\"qq 12345\"}")));
         } finally {
-            idle();
+            TestApi.idle();
             if (feedback != null) {
                 feedback.destroy();
             }

@@ -1,16 +1,16 @@
 package me.zrh.wool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,18 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import apiserver.ApiServer;
+import me.zrh.wool.mvp.ui.activity.AboutActivity;
 import me.zrh.wool.mvp.ui.fragment.ActivityListFragment;
 import me.zrh.wool.mvp.ui.fragment.ActivitySortFragment;
 
 /**
- * Error paths of J3 and J4: this class's app points at a 127.0.0.1 port where nothing listens (wool.api.url is read
- * when each test's Application starts); an API stand-in started later on that port is the server coming back.
+ * Error paths of J3, J4 and J10's update check: this class's app points at a 127.0.0.1 port where nothing listens
+ * (wool.api.url is read when each test's Application starts); an API stand-in started later on that port is the
+ * server coming back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadErrorTest {
@@ -64,18 +67,17 @@ public class LoadErrorTest {
 
     @After
     public void close() {
-        long end = System.currentTimeMillis() + 300;            // answers still on their way arrive before the screens go
-        TestApi.waitFor(() -> System.currentTimeMillis() >= end);
-        host.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApi.runFor(300);         // answers still on their way arrive before the screens go
+        if (host != null) host.destroy();
+        TestApi.idle();
         if (server != null) server.stop();
     }
 
     @Test
     public void homeFailureOffersRetryAndReloadsWhenTheNetworkChanges() throws IOException {
-        FragmentActivity home = open(ActivitySortFragment.newInstance());
-        TestApi.waitFor(() -> find(home, "重试") != null);
-        assertEquals("加载失败", find(home, "加载失败").getText().toString());
+        View home = open(ActivitySortFragment.newInstance());
+        assertTrue("error state with retry", TestApi.waitFor(() -> TestApi.withText(home, "重试") != null));
+        assertNotNull(TestApi.withText(home, "加载失败"));
         assertEquals(View.GONE, home.findViewById(R.id.banner).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.recyclerView).getVisibility());
 
@@ -84,40 +86,50 @@ public class LoadErrorTest {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         TestApi.waitFor(() -> tabs.getTabCount() > 0);
         assertEquals(4, tabs.getTabCount());
-        assertNull(find(home, "加载失败"));
+        assertNull(TestApi.withText(home, "加载失败"));
     }
 
     @Test
     public void listFailureWithNothingShownOffersRetryThatLoadsTheFirstPage() throws IOException {
-        FragmentActivity list = open(ActivityListFragment.newInstance("1"));
-        TestApi.waitFor(() -> find(list, "重试") != null);
-        assertEquals("加载失败", find(list, "加载失败").getText().toString());
+        View list = open(ActivityListFragment.newInstance("1"));
+        assertTrue("error state with retry", TestApi.waitFor(() -> TestApi.withText(list, "重试") != null));
+        assertNotNull(TestApi.withText(list, "加载失败"));
 
         server = ApiServer.start(port);
-        find(list, "重试").performClick();
+        TestApi.withText(list, "重试").performClick();
         RecyclerView items = list.findViewById(R.id.recyclerView);
         TestApi.waitFor(() -> items.getAdapter().getItemCount() > 0);
         assertEquals(10, items.getAdapter().getItemCount());
-        assertNull(find(list, "加载失败"));
+        assertNull(TestApi.withText(list, "加载失败"));
     }
 
-    private FragmentActivity open(Fragment fragment) {
+    @Test
+    public void failedCheckAsksForTheNetworkOnlyWhenOffline() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<AboutActivity> c = Robolectric.buildActivity(AboutActivity.class).setup();
+        try {
+            assertEquals("当前已是最新版本!", toastAfterCheck(c.get()));
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(null);
+            assertEquals("请检查网络链接!", toastAfterCheck(c.get()));
+        } finally {
+            TestApi.idle();
+            c.destroy();
+        }
+    }
+
+    private static String toastAfterCheck(AboutActivity about) {
+        ShadowToast.reset();
+        about.findViewById(R.id.check_update).performClick();
+        TestApi.idle();
+        TestApi.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Hosts the fragment in a plain activity and returns the screen's view tree. */
+    private View open(Fragment fragment) {
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host.get();
-    }
-
-    /** The shown TextView (or button) with this text, or null. */
-    private static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return host.get().getWindow().getDecorView();
     }
 }

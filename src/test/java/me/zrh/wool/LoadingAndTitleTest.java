@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +42,7 @@ public class LoadingAndTitleTest {
 
     @After
     public void tearDown() {
-        idle();
+        TestApi.idle();
         if (controller != null) controller.destroy();
     }
 
@@ -59,7 +55,7 @@ public class LoadingAndTitleTest {
         activity.showLoading();
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
-        assertTrue(hasText(first.getWindow().getDecorView(), "加载中..."));
+        assertNotNull(TestApi.withText(first.getWindow().getDecorView(), "加载中..."));
 
         // 再次 showLoading: 旧弹窗先关掉, 只留一个
         activity.showLoading();
@@ -76,19 +72,19 @@ public class LoadingAndTitleTest {
     public void fragmentLoadingDialogShowsAndHides() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         FragmentActivity main = (FragmentActivity) controller.get();
-        idle();
+        TestApi.idle();
         BaseFragment<?> page = (BaseFragment<?>) main.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
 
         page.showLoading();
-        idle();
+        TestApi.idle();
         LoadingDialogFragment loading = loadingOf(main);
         assertNotNull(loading);
         assertTrue(loading.getDialog().isShowing());
-        assertTrue(hasText(loading.requireView(), "加载中..."));
+        assertNotNull(TestApi.withText(loading.requireView(), "加载中..."));
 
         page.hideLoading();
-        idle();
+        TestApi.idle();
         assertNull(loadingOf(main));
         assertFalse(loading.getDialog() != null && loading.getDialog().isShowing());
     }
@@ -98,19 +94,5 @@ public class LoadingAndTitleTest {
             if (f instanceof LoadingDialogFragment) return (LoadingDialogFragment) f;
         }
         return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

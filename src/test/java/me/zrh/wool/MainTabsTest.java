@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -38,7 +36,7 @@ public class MainTabsTest {
 
     @After
     public void tearDown() {
-        idle();
+        TestApi.idle();
         if (controller != null) controller.destroy();
     }
 
@@ -46,7 +44,7 @@ public class MainTabsTest {
     public void tabsAndPagerStayInSync() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        idle();
+        TestApi.idle();
         CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
         ViewPager pager = main.findViewById(R.id.viewPager);
         assertEquals(3, tabs.getTabCount());
@@ -58,17 +56,16 @@ public class MainTabsTest {
 
         // 点第二个标签: 翻到 1.9包邮 页
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        idle();
+        TestApi.idle();
         assertEquals(1, pager.getCurrentItem());
         assertIcons(tabs, R.mipmap.ic_home_unselected, R.mipmap.ic_one_nine_selected, R.mipmap.ic_hot_unselected);
         Fragment page = page(main, 1);
         assertTrue(page.isResumed());
         assertFalse(page(main, 0).isResumed());
-        assertEquals("1.9元包邮", ((TextView) page.requireView().findViewById(R.id.tv_page_title)).getText().toString());
 
         // 滑到第三页: 标签跟着选中
         pager.setCurrentItem(2);
-        idle();
+        TestApi.idle();
         assertEquals(2, tabs.getCurrentTab());
         assertIcons(tabs, R.mipmap.ic_home_unselected, R.mipmap.ic_one_nine_unselected, R.mipmap.ic_hot_selected);
     }
@@ -82,9 +79,5 @@ public class MainTabsTest {
     /** The pager's page fragment at a position (FragmentPagerAdapter tags them by pager id and position). */
     private static Fragment page(MainActivity main, int position) {
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

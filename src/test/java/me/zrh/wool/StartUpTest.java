@@ -14,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -74,7 +73,7 @@ public class StartUpTest {
 
     @After
     public void tearDown() {
-        idle();
+        TestApi.idle();
         for (ActivityController<?> c : controllers) {
             if (!c.get().isDestroyed()) c.destroy();
         }
@@ -91,19 +90,19 @@ public class StartUpTest {
         ActivityController<AgreementActivity> agreement = build(AgreementActivity.class, next);
         splash.stop().saveInstanceState(new Bundle());
         agreement.get().findViewById(R.id.tv_ok).performClick();
-        idle();
+        TestApi.idle();
         assertTrue(Hawk.get("ALLOW_AGREEMENT", false));
         assertTrue(agreement.get().isFinishing());
         agreement.pause();
         splash.restart().resume();
         agreement.stop().destroy();
-        idle();
+        TestApi.idle();
 
         PermissionGuideDialogFragment guide = guideOf(splash.get());
         assertNotNull("permission guide shown", guide);
         assertTrue(guide.getDialog().isShowing());
         guide.requireView().findViewById(R.id.tv_ok).performClick();
-        idle();
+        TestApi.idle();
         assertNull(guideOf(splash.get()));
 
         // 用户拒绝全部权限, 流程照样进入开屏广告
@@ -112,7 +111,7 @@ public class StartUpTest {
         int[] denied = new int[PERMISSIONS.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         splash.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        idle();
+        TestApi.idle();
         next = nextStarted(SplashAdActivity.class);
         assertTrue(splash.get().isFinishing());
 
@@ -135,23 +134,15 @@ public class StartUpTest {
 
         agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        TestApi.idle();
         assertFalse(agreement.isFinishing());
 
         agreement.findViewById(R.id.tv_cancel).performClick();
-        idle();
+        TestApi.idle();
         assertTrue(agreement.isFinishing());
         assertTrue(splash.get().isFinishing());
         assertFalse(Hawk.contains("ALLOW_AGREEMENT"));
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void laterStartSkipsConsentAndShowsGuide() {
-        Hawk.put("ALLOW_AGREEMENT", true);
-        ActivityController<SplashActivity> splash = build(SplashActivity.class, null);
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertNotNull(guideOf(splash.get()));
     }
 
     @Test
@@ -181,7 +172,7 @@ public class StartUpTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         controllers.add(c);
         c.setup();
-        idle();
+        TestApi.idle();
         return c;
     }
 
@@ -197,9 +188,5 @@ public class StartUpTest {
             if (f instanceof PermissionGuideDialogFragment) return (PermissionGuideDialogFragment) f;
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

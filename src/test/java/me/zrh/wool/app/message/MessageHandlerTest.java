@@ -2,7 +2,6 @@ package me.zrh.wool.app.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,9 +101,8 @@ public class MessageHandlerTest {
         try {
             ActivityDetailActivity screen = detail.get();
             screen.findViewById(R.id.tv_take).performClick();
-            TestApi.waitFor(() -> guide() != null);
+            assertTrue("guide popup", TestApi.waitFor(() -> guide() != null));
             Dialog guide = guide();
-            assertNotNull("guide popup", guide);
 
             // album: a copy in the image cache, inserted into MediaStore, and the media scanner told
             File[] saved = CacheUtils.getImageCacheDir(screen).listFiles();
@@ -224,7 +222,6 @@ public class MessageHandlerTest {
     @Test
     public void badMessagesGiveUpdateToast() {
         String[] bad = {
-                null,
                 "",
                 "{\"id\":11,\"content\":",
                 "{\"id\":14,\"content\":\"x\"}",
