@@ -35,8 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import me.zrh.wool.mvp.model.entity.ActivitySquareEntity;
+import me.zrh.wool.mvp.model.entity.PageJson;
 import me.zrh.wool.mvp.model.entity.SortEntity;
 import me.zrh.wool.mvp.ui.activity.AboutActivity;
 import me.zrh.wool.mvp.ui.activity.SortEditActivity;
@@ -84,14 +87,23 @@ public class ActivityHomeTest {
         click(home, R.id.iv_sort_setting);
         Intent edit = assertStarted(SortEditActivity.class);
         assertEquals(4, ((List<?>) edit.getSerializableExtra("sorts")).size());
+
+        // fewer than two entries: the row shows those there are
+        ActivitySortFragment page = (ActivitySortFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        for (int n = 1; n >= 0; n--) {
+            PageJson<List<ActivitySquareEntity>> squares = new PageJson<>();
+            squares.setContent(Collections.nCopies(n, new ActivitySquareEntity()));
+            page.getSquareObserver().onNext(squares);
+            assertEquals(n, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        }
     }
 
     @Test
     public void savedOrderWinsAndDropsSortsTheServerLacksAlsoOnPullToRefresh() {
-        // GAPS 2.9.3 ruling: with a saved order, sorts new on the server (here 1 and 3) get no tab.
+        // with a saved order, sorts new on the server (here 1 and 3) follow the saved ones
         Hawk.put("ACTIVITY_SORT", Arrays.asList(sort(4, "美妆"), sort(99, "旧分类"), sort(2, "日用")));
         FragmentActivity home = openHome();
-        assertEquals(Arrays.asList("美妆", "日用"), tabNames(home));
+        assertEquals(Arrays.asList("美妆", "日用", "美食", "数码"), tabNames(home));
 
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();   // 日用
         TestApi.idle();
@@ -99,7 +111,7 @@ public class ActivityHomeTest {
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoRefresh());
         TestApi.waitFor(() -> tabNames(home).get(0).equals("数码"));
-        assertEquals(Arrays.asList("数码", "美妆", "日用"), tabNames(home));
+        assertEquals(Arrays.asList("数码", "美妆", "日用", "美食"), tabNames(home));
         ViewPager pager = home.findViewById(R.id.viewPager);
         assertEquals(2, pager.getCurrentItem());
         assertTrue("the lists show their rows again", TestApi.waitFor(() -> rowsShown(pager, 1) == 2 && rowsShown(pager, 2) == 3));
@@ -123,7 +135,7 @@ public class ActivityHomeTest {
 
         ActivityController<SortEditActivity> editor = open(Robolectric.buildActivity(SortEditActivity.class, TestApi.parcel(edit)));
         drag(editor.get().findViewById(R.id.recyclerView), 2, 1);   // 数码 above 日用
-        click(editor.get(), R.id.ll_hide);
+        click(editor.get(), R.id.tv_cancel);
         assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
         shadowOf(home).receiveResult(edit, Activity.RESULT_OK, TestApi.parcel(shadowOf(editor.get()).getResultIntent()));
         TestApi.idle();

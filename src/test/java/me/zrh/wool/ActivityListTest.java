@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +72,17 @@ public class ActivityListTest {
         assertTrue("the load-more past the end finished", TestApi.waitFor(refresh::autoRefresh));
         assertTrue("the refresh shows the first page only", TestApi.waitFor(() -> count(list) == 10));
         assertTrue("refresh finished", TestApi.waitFor(refresh::autoRefresh));
+    }
+
+    @Test
+    public void aViewMadeAgainShowsTheRowsAgain() {
+        FragmentActivity host = openList("2");
+        TestApi.waitFor(() -> count(host.findViewById(R.id.recyclerView)) == 3);
+        Fragment page = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        RecyclerView again = host.findViewById(R.id.recyclerView);
+        assertTrue(TestApi.waitFor(() -> again.getChildCount() == 3));
     }
 
     @Test

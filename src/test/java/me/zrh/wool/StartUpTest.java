@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,6 +102,7 @@ public class StartUpTest {
         PermissionGuideDialogFragment guide = guideOf(splash.get());
         assertNotNull("permission guide shown", guide);
         assertTrue(guide.getDialog().isShowing());
+        assertTrue("the guide's own state says it was shown", ReflectionHelpers.<Boolean>getField(guide, "mShownByMe"));
         guide.requireView().findViewById(R.id.tv_ok).performClick();
         TestApi.idle();
         assertNull(guideOf(splash.get()));

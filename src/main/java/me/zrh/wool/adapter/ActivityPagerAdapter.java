@@ -53,9 +53,9 @@ public class ActivityPagerAdapter extends b_2 {
     // Every page object is cast to ActivityListFragment, so any other type throws
     // ClassCastException.
     ActivityListFragment fragment = (ActivityListFragment) object;
-    long id = fragment.getId();
+    String id = fragment.getSortId();
       for (int i = 0; i < sorts.size(); i++) {
-          if(sorts.get(i).getId() == id){
+          if(String.valueOf(sorts.get(i).getId()).equals(id)){
               return i;
           }
       }

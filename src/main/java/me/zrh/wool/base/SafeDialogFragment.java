@@ -60,11 +60,11 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extend
 
     @Override
     public int show(FragmentTransaction fragmentManager, String tag) {
-        // 通过反射在新建的 DialogFragment 实例上设置 mDismissed、mShownByMe 字段
+        // 通过反射在本 DialogFragment 上设置 mDismissed、mShownByMe 字段
         try {
             // A renamed field throws NoSuchFieldException here; the catch only logs it.
             Class<?> clazz = Class.forName(androidx.fragment.app.DialogFragment.class.getCanonicalName());
-            Object o = clazz.getConstructor().newInstance();
+            Object o = this;
             {
                 Field field = clazz.getDeclaredField("mDismissed");
                 field.setAccessible(true);
@@ -73,7 +73,7 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extend
             {
                 Field field = clazz.getDeclaredField("mShownByMe");
                 field.setAccessible(true);
-                field.set(o, false);
+                field.set(o, true);
             }
         } catch (Exception e) {
             Logger.error(e);
@@ -85,10 +85,10 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extend
 
     @Override
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
-        // 通过反射在新建的 DialogFragment 实例上设置 mDismissed、mShownByMe 字段
+        // 通过反射在本 DialogFragment 上设置 mDismissed、mShownByMe 字段
         try {
             Class<?> clazz = Class.forName(androidx.fragment.app.DialogFragment.class.getCanonicalName());
-            Object o = clazz.getConstructor().newInstance();
+            Object o = this;
             {
                 Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mDismissed");
                 field.setAccessible(true);
@@ -97,15 +97,13 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extend
             {
                 Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mShownByMe");
                 field.setAccessible(true);
-                // This overload sets mShownByMe to true, while the int-returning one sets it to
-                // false.
                 field.set(o, true);
             }
-            // Inside the try: a reflection failure here skips the transaction entirely.
-            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         } catch (Exception e) {
             Logger.error(e);
         }
+        // Outside the try, so the dialog is still added even when reflection fails.
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     @Override

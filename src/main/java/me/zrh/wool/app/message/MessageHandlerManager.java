@@ -16,7 +16,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.schedulers.Schedulers;
 
 import me.zrh.wool.R;
 
@@ -59,9 +58,9 @@ public class MessageHandlerManager{
     }
 
     /**
-     * The whole of handleMessage, including toasts and activity starts, runs on an io thread.
-     * observeOn only moves emissions, and the emitter never emits or completes. Because
-     * handleMessage catches everything, nothing reaches onError either.
+     * The whole of handleMessage, including toasts and activity starts, runs later on the main
+     * thread. The emitter never emits or completes. Because handleMessage catches everything,
+     * nothing reaches onError either.
      */
     public static void handleMessageAsync(FragmentActivity activity, String messageJson){
         Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -70,7 +69,7 @@ public class MessageHandlerManager{
                 handleMessage(activity, messageJson);
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

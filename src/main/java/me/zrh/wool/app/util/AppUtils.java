@@ -33,10 +33,10 @@ public class AppUtils {
             public Object call() throws Exception {
                 com.orhanobut.logger.Logger.d("AboutPresenter feedback open aliyun feedback success!");
 
-                // When this lookup of SHOW_FEEDBACK_DIALOG yields false, the callback ends here
-                // and no popup is scheduled.
+                // Once SHOW_FEEDBACK_DIALOG is true (the popup was shown before), the callback ends
+                // here and no popup is scheduled.
                 Boolean result = Hawk.get("SHOW_FEEDBACK_DIALOG", false);
-                if (!result) {
+                if (result) {
                     return null;
                 }
                 // Posted to the main looper so the popup is built on the UI thread whatever thread

@@ -40,12 +40,12 @@ public final class AboutModel_MembersInjector implements dagger.MembersInjector<
     injectApplication(instance, applicationProvider.get());
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.AboutModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.AboutModel.gson")
   public static void injectGson(AboutModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.AboutModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.AboutModel.application")
   public static void injectApplication(AboutModel instance, Application application) {
     instance.application = application;
   }

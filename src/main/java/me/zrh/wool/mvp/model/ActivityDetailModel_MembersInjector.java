@@ -40,12 +40,12 @@ public final class ActivityDetailModel_MembersInjector implements dagger.Members
     injectApplication(instance, applicationProvider.get());
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityDetailModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityDetailModel.gson")
   public static void injectGson(ActivityDetailModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityDetailModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityDetailModel.application")
   public static void injectApplication(ActivityDetailModel instance, Application application) {
     instance.application = application;
   }

@@ -41,12 +41,12 @@ public final class ActivityListModelMembersInjector implements MembersInjector<A
    * The signature string must follow any rename of gson, and the field must stay visible to this
    * package.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityListModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityListModel.gson")
   public static void injectGson(ActivityListModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityListModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivityListModel.application")
   public static void injectApplication(ActivityListModel instance,
       Application application) {
     instance.application = application;

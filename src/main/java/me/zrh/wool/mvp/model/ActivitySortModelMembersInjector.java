@@ -41,12 +41,12 @@ public final class ActivitySortModelMembersInjector implements MembersInjector<A
    * This string names the target field. Renaming gson or making it private breaks the direct
    * assignment below.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivitySortModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivitySortModel.gson")
   public static void injectGson(ActivitySortModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivitySortModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.ActivitySortModel.application")
   public static void injectApplication(ActivitySortModel instance,
       Application application) {
     instance.application = application;

@@ -41,12 +41,12 @@ public final class FeedbackModelMembersInjector implements MembersInjector<Feedb
    * The string must match the field it sets. gson needs at least package visibility for this
    * assignment.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.gson")
   public static void injectGson(FeedbackModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.FeedbackModel.application")
   public static void injectApplication(FeedbackModel instance,
       Application application) {
     instance.application = application;

@@ -39,12 +39,12 @@ public final class HomeModelMembersInjector implements MembersInjector<HomeModel
   /**
    * The field named here must remain accessible from this package.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.HomeModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.HomeModel.gson")
   public static void injectGson(HomeModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.HomeModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.HomeModel.application")
   public static void injectApplication(HomeModel instance,
       Application application) {
     instance.application = application;

@@ -40,12 +40,12 @@ public final class LoadingModelMembersInjector implements MembersInjector<Loadin
   /**
    * Renaming or privatising gson breaks this signature and the assignment below.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.LoadingModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.LoadingModel.gson")
   public static void injectGson(LoadingModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.LoadingModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.LoadingModel.application")
   public static void injectApplication(LoadingModel instance,
       Application application) {
     instance.application = application;

@@ -40,12 +40,12 @@ public final class MainModelMembersInjector implements MembersInjector<MainModel
    * The signature must name the field assigned below, and that field must be visible to this
    * package.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.MainModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.MainModel.gson")
   public static void injectGson(MainModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.MainModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.MainModel.application")
   public static void injectApplication(MainModel instance,
       Application application) {
     instance.application = application;

@@ -40,12 +40,12 @@ public final class SplashAdModelMembersInjector implements MembersInjector<Splas
    * This string must track the field name. gson cannot be private while this direct assignment
    * exists.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashAdModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashAdModel.gson")
   public static void injectGson(SplashAdModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashAdModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashAdModel.application")
   public static void injectApplication(SplashAdModel instance,
       Application application) {
     instance.application = application;

@@ -39,12 +39,12 @@ public final class SplashModelMembersInjector implements MembersInjector<SplashM
   /**
    * The field named here must keep its name and package visibility.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashModel.mGson")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashModel.gson")
   public static void injectGson(SplashModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashModel.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.model.SplashModel.application")
   public static void injectApplication(SplashModel instance,
       Application application) {
     instance.application = application;

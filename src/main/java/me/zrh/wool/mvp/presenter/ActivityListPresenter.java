@@ -74,7 +74,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityListContract.Ac
                         // loaded, they start at 10.
                         int lastActivityId = activities.size();
                         activities.addAll(pageJson.getContent());
-                        adapter.notifyItemInserted(lastActivityId);
+                        adapter.notifyItemRangeInserted(lastActivityId, pageJson.getContent().size());
                         // page advances while the loaded count is at most the total. With 25 in
                         // total, reaching 20 or 25 both advance it. An empty page adds nothing but
                         // still advances.

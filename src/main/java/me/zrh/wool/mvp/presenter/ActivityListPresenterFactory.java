@@ -48,19 +48,19 @@ public final class ActivityListPresenterFactory implements dagger.MembersInjecto
         return new ActivityListPresenterFactory(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, entityListProvider, adapterProvider);
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mAdapter")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.adapter")
     public static void injectAdapter(ActivityListPresenter instance, DefaultAdapter adapter) {
         // Writes the field directly, so the field must stay visible within this package. A null
         // adapter is stored unchanged.
         instance.adapter = adapter;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mAppManager")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.appManager")
     public static void injectAppManager(ActivityListPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mApplication")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.application")
     public static void injectApplication(ActivityListPresenter instance, Application application) {
         instance.application = application;
     }
@@ -72,12 +72,12 @@ public final class ActivityListPresenterFactory implements dagger.MembersInjecto
         instance.activities = list;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mErrorHandler")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.errorHandler")
     public static void injectErrorHandler(ActivityListPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.mImageLoader")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.imageLoader")
     public static void injectImageLoader(ActivityListPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }

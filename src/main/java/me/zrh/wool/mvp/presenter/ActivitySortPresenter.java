@@ -101,7 +101,7 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
             }
         } else {
             // With a saved config, the saved order wins, and only saved sorts whose id is still in
-            // sorts are kept.
+            // sorts are kept. Sorts the saved config lacks follow, in the order given.
             com.orhanobut.logger.Logger.d("createList localConfig != null");
             List<SortEntity> remove = new ArrayList<>();
             for (SortEntity sort : localConfig) {
@@ -114,7 +114,7 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
                 }
             }
             for (SortEntity sort:sorts){
-                if(remove.contains(sort)){
+                if(!localConfig.contains(sort)){
                     ActivityListFragment activityListFragment = ActivityListFragment.newInstance(String.valueOf(sort.getId()));
                     fragmentMap.put(sort, activityListFragment);
                 }

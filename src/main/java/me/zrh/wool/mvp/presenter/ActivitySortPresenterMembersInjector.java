@@ -53,23 +53,23 @@ public final class ActivitySortPresenterMembersInjector implements dagger.Member
      * Static so the factory can call it without an injector instance. The field it writes must
      * stay visible to this package.
      */
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.mAppManager")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.appManager")
     public static void injectAppManager(ActivitySortPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.mApplication")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.application")
     public static void injectApplication(ActivitySortPresenter instance, Application application) {
         instance.application = application;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.mErrorHandler")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.errorHandler")
     public static void injectErrorHandler(ActivitySortPresenter instance, RxErrorHandler errorHandler) {
         // Any value is stored as is, including null.
         instance.errorHandler = errorHandler;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.mImageLoader")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivitySortPresenter.imageLoader")
     public static void injectImageLoader(ActivitySortPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }

@@ -58,19 +58,19 @@ public final class FeedbackPresenterMembersInjector implements dagger.MembersInj
      * Static so the factory can use it directly. It assigns the field without checks, so null is
      * accepted.
      */
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.mErrorHandler")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.errorHandler")
     public static void injectErrorHandler(
             FeedbackPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.mApplication")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.application")
     public static void injectApplication(
             FeedbackPresenter instance, Application application) {
         instance.application = application;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.mImageLoader")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.imageLoader")
     public static void injectImageLoader(
             FeedbackPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
@@ -79,7 +79,7 @@ public final class FeedbackPresenterMembersInjector implements dagger.MembersInj
     /**
      * Writes the field directly, which requires the field to stay visible within this package.
      */
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.mAppManager")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.FeedbackPresenter.appManager")
     public static void injectAppManager(FeedbackPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }

@@ -57,19 +57,19 @@ public final class HomePresenterMembersInjector implements dagger.MembersInjecto
     /**
      * Static so it can be called without an injector instance. Null is stored without complaint.
      */
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.mErrorHandler")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.errorHandler")
     public static void injectErrorHandler(
             HomePresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.mApplication")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.application")
     public static void injectApplication(
             HomePresenter instance, Application application) {
         instance.application = application;
     }
 
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.mImageLoader")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.imageLoader")
     public static void injectImageLoader(
             HomePresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
@@ -78,7 +78,7 @@ public final class HomePresenterMembersInjector implements dagger.MembersInjecto
     /**
      * Assigns the field directly, so the field must remain accessible within this package.
      */
-    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.mAppManager")
+    @InjectedFieldSignature("me.zrh.wool.mvp.presenter.HomePresenter.appManager")
     public static void injectAppManager(HomePresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }

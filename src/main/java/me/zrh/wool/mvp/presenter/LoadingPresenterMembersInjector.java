@@ -64,19 +64,19 @@ public final class LoadingPresenterMembersInjector implements dagger.MembersInje
   /**
    * Static for direct use by the factory. The value is assigned unchecked, null included.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.mErrorHandler")
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.errorHandler")
   public static void injectErrorHandler(
       LoadingPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.application")
   public static void injectApplication(
       LoadingPresenter instance, Application application) {
     instance.application = application;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.mImageLoader")
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.imageLoader")
   public static void injectImageLoader(LoadingPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
@@ -84,7 +84,7 @@ public final class LoadingPresenterMembersInjector implements dagger.MembersInje
   /**
    * The field is written directly and must stay visible to this package.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.mAppManager")
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.LoadingPresenter.appManager")
   public static void injectAppManager(LoadingPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

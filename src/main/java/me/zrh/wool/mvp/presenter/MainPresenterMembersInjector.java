@@ -64,19 +64,19 @@ public final class MainPresenterMembersInjector implements dagger.MembersInjecto
   /**
    * Static so it can be used without an instance. It stores any value, including null.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mErrorHandler")
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.errorHandler")
   public static void injectErrorHandler(
       MainPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mApplication")
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.application")
   public static void injectApplication(
       MainPresenter instance, Application application) {
     instance.application = application;
   }
 
-  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mImageLoader")
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.imageLoader")
   public static void injectImageLoader(MainPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
@@ -84,7 +84,7 @@ public final class MainPresenterMembersInjector implements dagger.MembersInjecto
   /**
    * Writes the field directly, so that field must stay visible within this package.
    */
-  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.mAppManager")
+  @InjectedFieldSignature("me.zrh.wool.mvp.presenter.MainPresenter.appManager")
   public static void injectAppManager(MainPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

@@ -131,6 +131,12 @@ public class MessageHandlerTest {
             TestApi.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
             assertWeChatScanner(shadowOf(screen).getNextStartedActivity());
             assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.banner) != null).count());
+
+            // WeChat gone: the saved image is not called a failure, and nothing starts
+            shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.tencent.mm", "com.tencent.mm.Launcher"));
+            screen.findViewById(R.id.tv_take).performClick();
+            assertTrue(TestApi.waitFor(() -> "微信未安装".equals(ShadowToast.getTextOfLatestToast())));
+            assertNull(shadowOf(screen).getNextStartedActivity());
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
             detail.destroy();
@@ -240,6 +246,8 @@ public class MessageHandlerTest {
             assertEquals(bad[i], TOO_OLD, ShadowToast.getTextOfLatestToast());
             assertNull(bad[i], shadowOf(activity).getNextStartedActivity());
         }
+        MessageHandlerManager.handleMessageAsync(activity, bad[2]);
+        assertTrue("async: the same toast", TestApi.waitFor(() -> ShadowToast.shownToastCount() == bad.length + 1));
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -11,10 +11,10 @@ import me.zrh.wool.R;
 import me.zrh.wool.app.message.MessageHandler;
 
 /**
- * Extends the raw type and receives ids the factory does not recognise. It shows the same update
- * prompt as the manager's error path.
+ * Receives ids the factory does not recognise, with the content as Gson parses it. It shows the
+ * same update prompt as the manager's error path.
  */
-public class DefaultMessageHandler extends MessageHandler {
+public class DefaultMessageHandler extends MessageHandler<Object> {
     @Override
     protected void handleMessageImpl(FragmentActivity activity, Object o) {
         Logger.i("[DefaultMessageHandler] [handleMessage] 未处理消息 : %s", o);

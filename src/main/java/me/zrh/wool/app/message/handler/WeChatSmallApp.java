@@ -159,6 +159,10 @@ public class WeChatSmallApp extends MessageHandler<String> {
         Toast.makeText(context, "正在打开微信...", Toast.LENGTH_SHORT).show();
 
         Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent == null) {
+            Toast.makeText(context, "微信未安装", Toast.LENGTH_SHORT).show();
+            return;
+        }
         intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
         AppManager.g().y(intent);
     }

@@ -35,8 +35,8 @@ public class SortEditActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        // Fails at bind time if the layout lacks ll_hide, naming the method in the error.
-        view = Utils.findRequiredView(source, R.id.ll_hide, "method 'onClickHide'");
+        // Fails at bind time if the layout lacks tv_cancel, naming the method in the error.
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClickHide'");
         viewHide = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -56,9 +56,10 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
     }
     /**
      * Every exit path ends here. There is no transition animation, and finish() keeps the splash
-     * out of the back stack.
+     * out of the back stack. Once finishing, a later callback starts nothing more.
      */
     private void gotoMainActivity() {
+        if (isFinishing()) return;
         startActivity(MainActivity.newIntent(this));
         overridePendingTransition(0, 0);
         finish();

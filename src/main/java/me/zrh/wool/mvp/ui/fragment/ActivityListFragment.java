@@ -138,7 +138,8 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
 
     /**
      * Undoes what initData registered: the item click listener, the two refresh-layout
-     * registrations and the injected layout manager.
+     * registrations and the injected layout manager's tie to this view, so that a view made
+     * again takes it in initData.
      */
     @Override
     public void onDestroyView() {
@@ -148,7 +149,7 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
         mRefreshLayout.U(null);
         mRefreshLayout.n0(null);
         if (layoutManager != null) {
-            layoutManager = null;
+            mRecyclerView.setLayoutManager(null);
         }
     }
 

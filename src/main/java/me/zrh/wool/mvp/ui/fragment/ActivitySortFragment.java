@@ -385,12 +385,12 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
                 mRecyclerView.setVisibility(View.VISIBLE);
                 // 只取前两个入口
                 List<ActivitySquareEntity> squareEntities = new ArrayList<>();
-                for (int i = 0; i < 2; i++) {
+                for (int i = 0; i < 2 && i < listPageJson.getContent().size(); i++) {
                     squareEntities.add(listPageJson.getContent().get(i));
                 }
-                // The span count equals the number of entries, so they share a single row. Two
-                // entries give two columns.
-                GridLayoutManager layoutManager = new GridLayoutManager(getContext(), squareEntities.size());
+                // The span count equals the number of entries (at least one), so they share a
+                // single row. Two entries give two columns.
+                GridLayoutManager layoutManager = new GridLayoutManager(getContext(), Math.max(1, squareEntities.size()));
                 DefaultAdapter<ActivitySquareEntity> adapter = new ActivitySquareAdapter(squareEntities);
                 adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
                     @Override
