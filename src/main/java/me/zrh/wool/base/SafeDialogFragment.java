@@ -87,7 +87,6 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extend
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         // 通过反射在本 DialogFragment 上设置 mDismissed、mShownByMe 字段
         try {
-            Class<?> clazz = Class.forName(androidx.fragment.app.DialogFragment.class.getCanonicalName());
             Object o = this;
             {
                 Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mDismissed");

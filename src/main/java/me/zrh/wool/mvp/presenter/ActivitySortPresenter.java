@@ -11,7 +11,6 @@ import com.jess.arms.mvp.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -103,7 +102,6 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
             // With a saved config, the saved order wins, and only saved sorts whose id is still in
             // sorts are kept. Sorts the saved config lacks follow, in the order given.
             com.orhanobut.logger.Logger.d("createList localConfig != null");
-            List<SortEntity> remove = new ArrayList<>();
             for (SortEntity sort : localConfig) {
                 // contains matches on id only. The saved entity, not the fresh one, becomes the
                 // key, so a renamed sort keeps its saved name.
