@@ -49,14 +49,14 @@ public final class RxCache {
     private Observable<Reply<Object>> provide(Method method, Object[] args) {
         Observable<Object> loader = null;
         String dynamicKey = "";
-        j evictProvider = null;
+        EvictProvider evictProvider = null;
         for (Object arg : args) {
             if (arg instanceof Observable) {
                 loader = (Observable<Object>) arg;
             } else if (arg instanceof DynamicKey) {
                 dynamicKey = String.valueOf(((DynamicKey) arg).getDynamicKey());
-            } else if (arg instanceof j) {
-                evictProvider = (j) arg;
+            } else if (arg instanceof EvictProvider) {
+                evictProvider = (EvictProvider) arg;
             }
         }
         LifeCache lifeCache = method.getAnnotation(LifeCache.class);
@@ -67,7 +67,7 @@ public final class RxCache {
         String recordKey = method.getName() + "$" + encode(dynamicKey);
 
         final Observable<Object> source = loader;
-        final j evict = evictProvider;
+        final EvictProvider evict = evictProvider;
         return Observable.defer(() -> {
             if (evict != null && evict.evict()) {
                 evictRecord(recordKey);

@@ -21,26 +21,23 @@ public class StatefulLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** showContent() */
-    public void h() {
+    public void showContent() {
         setContentVisibility(View.VISIBLE);
         if (stateView != null) {
             stateView.setVisibility(View.GONE);
         }
     }
 
-    /** showEmpty() */
-    public void j() {
+    public void showEmpty() {
         showState(false, "暂无内容", null);
     }
 
-    /** showError(View.OnClickListener): the retry button runs the listener. */
-    public void n(View.OnClickListener clickListener) {
+    /** The retry button runs the listener. */
+    public void showError(View.OnClickListener clickListener) {
         showState(false, "加载失败", clickListener);
     }
 
-    /** showLoading(String) */
-    public void r(String message) {
+    public void showLoading(String message) {
         showState(true, message, null);
     }
 

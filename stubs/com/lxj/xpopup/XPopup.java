@@ -41,10 +41,8 @@ public class XPopup {
             return (ConfirmPopupView) asCustom(popupView);
         }
 
-        /**
-         * asLoading(CharSequence): a loading popup with the given message.
-         */
-        public LoadingPopupView B(CharSequence title) {
+        /** A loading popup with the given message. */
+        public LoadingPopupView asLoading(CharSequence title) {
             return (LoadingPopupView) asCustom(new LoadingPopupView(context, title));
         }
     }

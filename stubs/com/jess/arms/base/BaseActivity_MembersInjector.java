@@ -1,11 +1,11 @@
-// Stand-in for MVPArms: BaseActivity_MembersInjector, sets the presenter of a BaseActivity (d_2).
+// Stand-in for MVPArms: BaseActivity_MembersInjector, sets the presenter of a BaseActivity.
 package com.jess.arms.base;
 
 public final class BaseActivity_MembersInjector {
     private BaseActivity_MembersInjector() {
     }
 
-    public static <P extends com.jess.arms.mvp.b_2> void injectMPresenter(d_2<P> instance, P mPresenter) {
+    public static <P extends com.jess.arms.mvp.IPresenter> void injectMPresenter(BaseActivity<P> instance, P mPresenter) {
         instance.mPresenter = mPresenter;
     }
 }

@@ -34,7 +34,7 @@ public class BaseApplication extends Application implements App {
             module.applyOptions(this, builder);
             module.injectAppLifecycle(this, appLifecycles);
         }
-        AppManager.g().init(this);
+        AppManager.getAppManager().init(this);
         appComponent = new AppComponentImpl(this, builder.build());
         activityLifecycle = new ActivityLifecycle();
         registerActivityLifecycleCallbacks(activityLifecycle);

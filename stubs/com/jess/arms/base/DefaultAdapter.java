@@ -1,4 +1,4 @@
-// Stand-in for MVPArms: DefaultAdapter<T>, a RecyclerView adapter over a list whose rows are BaseHolders (h_2).
+// Stand-in for MVPArms: DefaultAdapter<T>, a RecyclerView adapter over a list whose rows are BaseHolders.
 package com.jess.arms.base;
 
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<h_2<T>> {
+public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
     protected List<T> mInfos;
     protected OnRecyclerViewItemClickListener<T> mOnItemClickListener;
 
@@ -22,17 +22,17 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<h_2<T>> {
     public static void releaseAllHolder(RecyclerView recyclerView) {
         for (int i = recyclerView.getChildCount() - 1; i >= 0; i--) {
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            if (holder instanceof h_2) {
-                ((h_2) holder).onRelease();
+            if (holder instanceof BaseHolder) {
+                ((BaseHolder) holder).onRelease();
             }
         }
     }
 
     @NonNull
     @Override
-    public h_2<T> onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(l(viewType), parent, false);
-        h_2<T> holder = i(view, viewType);
+    public BaseHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        BaseHolder<T> holder = getHolder(view, viewType);
         holder.setOnItemClickListener((v, position) -> {
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(v, viewType, mInfos.get(position), position);
@@ -42,7 +42,7 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<h_2<T>> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull h_2<T> holder, int position) {
+    public void onBindViewHolder(@NonNull BaseHolder<T> holder, int position) {
         holder.setData(mInfos.get(position), position);
     }
 
@@ -51,12 +51,10 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<h_2<T>> {
         return mInfos == null ? 0 : mInfos.size();
     }
 
-    /** getHolder */
     @NonNull
-    public abstract h_2<T> i(@NonNull View v, int viewType);
+    public abstract BaseHolder<T> getHolder(@NonNull View v, int viewType);
 
-    /** getLayoutId */
-    public abstract int l(int viewType);
+    public abstract int getLayoutId(int viewType);
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener<T> listener) {
         this.mOnItemClickListener = listener;

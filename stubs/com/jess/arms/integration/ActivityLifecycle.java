@@ -14,14 +14,14 @@ public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks
     private final FragmentLifecycle fragmentLifecycle = new FragmentLifecycle();
 
     private static void emit(Activity activity, ActivityEvent event) {
-        if (activity instanceof com.jess.arms.d.s.d_2) {
-            ((com.jess.arms.d.s.d_2) activity).p().onNext(event);
+        if (activity instanceof com.jess.arms.integration.lifecycle.ActivityLifecycleable) {
+            ((com.jess.arms.integration.lifecycle.ActivityLifecycleable) activity).provideLifecycleSubject().onNext(event);
         }
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        AppManager.g().addActivity(activity);
+        AppManager.getAppManager().addActivity(activity);
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager()
                     .registerFragmentLifecycleCallbacks(fragmentLifecycle, true);
@@ -55,7 +55,7 @@ public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AppManager.g().removeActivity(activity);
+        AppManager.getAppManager().removeActivity(activity);
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager()
                     .unregisterFragmentLifecycleCallbacks(fragmentLifecycle);

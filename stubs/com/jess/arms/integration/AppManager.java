@@ -17,8 +17,7 @@ public final class AppManager {
     private AppManager() {
     }
 
-    /** getAppManager */
-    public static AppManager g() {
+    public static AppManager getAppManager() {
         return INSTANCE;
     }
 
@@ -40,14 +39,14 @@ public final class AppManager {
         activities.remove(activity);
     }
 
-    /** getTopActivity: the activity created last that is still open, or null. */
-    public Activity j() {
+    /** The activity created last that is still open, or null. */
+    public Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    /** startActivity: from the top activity, else from the application as a new task. */
-    public void y(Intent intent) {
-        Activity top = j();
+    /** Starts from the top activity, else from the application as a new task. */
+    public void startActivity(Intent intent) {
+        Activity top = getTopActivity();
         if (top == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(intent);
@@ -56,8 +55,8 @@ public final class AppManager {
         }
     }
 
-    /** appExit: finishes every open activity. */
-    public void d() {
+    /** Finishes every open activity. */
+    public void appExit() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }

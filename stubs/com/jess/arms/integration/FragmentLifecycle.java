@@ -24,8 +24,8 @@ public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallback
     private final Map<Fragment, Unbinder> unbinders = new HashMap<>();
 
     private static void emit(Fragment f, FragmentEvent event) {
-        if (f instanceof com.jess.arms.d.s.g_2) {
-            ((com.jess.arms.d.s.g_2) f).p().onNext(event);
+        if (f instanceof com.jess.arms.integration.lifecycle.FragmentLifecycleable) {
+            ((com.jess.arms.integration.lifecycle.FragmentLifecycleable) f).provideLifecycleSubject().onNext(event);
         }
     }
 
@@ -36,19 +36,19 @@ public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallback
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        if (f instanceof com.jess.arms.base.o.i_2) {
-            com.jess.arms.base.o.i_2 fragment = (com.jess.arms.base.o.i_2) f;
-            if (fragment.f()) {
+        if (f instanceof com.jess.arms.base.delegate.IFragment) {
+            com.jess.arms.base.delegate.IFragment fragment = (com.jess.arms.base.delegate.IFragment) f;
+            if (fragment.useEventBus()) {
                 EventBus.getDefault().register(f);
             }
-            fragment.setupFragmentComponent(ArmsUtils.x(f.getActivity()));
+            fragment.setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(f.getActivity()));
         }
         emit(f, FragmentEvent.CREATE);
     }
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-        if (f instanceof com.jess.arms.base.o.i_2) {
+        if (f instanceof com.jess.arms.base.delegate.IFragment) {
             unbinders.put(f, ButterKnife.bind(f, v));
         }
         emit(f, FragmentEvent.CREATE_VIEW);
@@ -56,8 +56,8 @@ public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallback
 
     @Override
     public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        if (f instanceof com.jess.arms.base.o.i_2) {
-            ((com.jess.arms.base.o.i_2) f).initData(savedInstanceState);
+        if (f instanceof com.jess.arms.base.delegate.IFragment) {
+            ((com.jess.arms.base.delegate.IFragment) f).initData(savedInstanceState);
         }
     }
 
@@ -93,7 +93,7 @@ public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallback
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
         emit(f, FragmentEvent.DESTROY);
-        if (f instanceof com.jess.arms.base.o.i_2 && ((com.jess.arms.base.o.i_2) f).f()) {
+        if (f instanceof com.jess.arms.base.delegate.IFragment && ((com.jess.arms.base.delegate.IFragment) f).useEventBus()) {
             EventBus.getDefault().unregister(f);
         }
     }

@@ -2,9 +2,7 @@
 package com.jess.arms.integration;
 
 public interface IRepositoryManager {
-    /** obtainRetrofitService */
-    <T> T a(Class<T> service);
+    <T> T obtainRetrofitService(Class<T> service);
 
-    /** obtainCacheService */
-    <T> T b(Class<T> cache);
+    <T> T obtainCacheService(Class<T> cache);
 }

@@ -31,7 +31,7 @@ public class RepositoryManager implements IRepositoryManager {
     }
 
     @Override
-    public synchronized <T> T a(Class<T> service) {
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
@@ -49,7 +49,7 @@ public class RepositoryManager implements IRepositoryManager {
     }
 
     @Override
-    public synchronized <T> T b(Class<T> cache) {
+    public synchronized <T> T obtainCacheService(Class<T> cache) {
         if (rxCache == null) {
             File cacheDirectory = new File(application.getCacheDir(), "RxCache");
             cacheDirectory.mkdirs();

@@ -5,16 +5,15 @@ import androidx.lifecycle.LifecycleObserver;
 
 import com.jess.arms.integration.IRepositoryManager;
 
-public class BaseModel implements a_2, LifecycleObserver {
-    /** mRepositoryManager */
-    protected IRepositoryManager a;
+public class BaseModel implements IModel, LifecycleObserver {
+    protected IRepositoryManager mRepositoryManager;
 
     public BaseModel(IRepositoryManager repositoryManager) {
-        this.a = repositoryManager;
+        this.mRepositoryManager = repositoryManager;
     }
 
     @Override
     public void onDestroy() {
-        a = null;
+        mRepositoryManager = null;
     }
 }

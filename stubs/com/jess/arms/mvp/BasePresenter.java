@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import org.simple.eventbus.EventBus;
 
-public class BasePresenter<M extends a_2, V extends d_2> implements b_2, LifecycleObserver {
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter, LifecycleObserver {
     protected M mModel;
     protected V mRootView;
 

@@ -16,18 +16,17 @@ public final class ArmsUtils {
     private ArmsUtils() {
     }
 
-    /** obtainAppComponentFromContext */
-    public static AppComponent x(Context context) {
+    public static AppComponent obtainAppComponentFromContext(Context context) {
         return ((App) context.getApplicationContext()).getAppComponent();
     }
 
     public static void startActivity(Intent intent) {
-        AppManager.g().y(intent);
+        AppManager.getAppManager().startActivity(intent);
     }
 
     /** 原库用 Snackbar 显示在当前 Activity 上, 这里用 Toast */
     public static void snackbarText(String text) {
-        Toast.makeText(AppManager.g().getApplication(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppManager.getAppManager().getApplication(), text, Toast.LENGTH_SHORT).show();
     }
 
     public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {

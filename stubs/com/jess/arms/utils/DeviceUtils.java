@@ -15,8 +15,8 @@ public final class DeviceUtils {
     private DeviceUtils() {
     }
 
-    /** getNetworkType: 0 = 无网络, 1 = WIFI, 2 = 其他网络 */
-    public static int j(Context context) {
+    /** 0 = 无网络, 1 = WIFI, 2 = 其他网络 */
+    public static int getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {

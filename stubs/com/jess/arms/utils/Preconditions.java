@@ -12,8 +12,7 @@ public final class Preconditions {
         return reference;
     }
 
-    /** checkNotNull(reference, errorMessage) */
-    public static <T> T j(T reference, Object errorMessage) {
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(errorMessage));
         }

@@ -23,16 +23,14 @@ public class BasePopupView extends FrameLayout {
     protected void initPopupContent() {
     }
 
-    /**
-     * onCreate(): runs once before the first show, after the content views exist.
-     */
-    protected void F() {
+    /** Runs once before the first show, after the content views exist. */
+    protected void onCreate() {
     }
 
     public BasePopupView show() {
         if (dialog == null) {
             initPopupContent();
-            F();
+            onCreate();
             dialog = new Dialog(getContext()) {
                 @Override
                 public void onBackPressed() {
@@ -51,17 +49,11 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /**
-     * isShow()
-     */
-    public boolean E() {
+    public boolean isShow() {
         return dialog != null && dialog.isShowing();
     }
 
-    /**
-     * dismiss()
-     */
-    public void s() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }

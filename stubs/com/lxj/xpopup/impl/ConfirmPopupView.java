@@ -70,7 +70,7 @@ public class ConfirmPopupView extends BasePopupView {
                 if (cancelListener != null) {
                     cancelListener.onCancel();
                 }
-                s();
+                dismiss();
             }
         });
         buttons.addView(btnCancel);
@@ -82,7 +82,7 @@ public class ConfirmPopupView extends BasePopupView {
                 if (confirmListener != null) {
                     confirmListener.onConfirm();
                 }
-                s();
+                dismiss();
             }
         });
         buttons.addView(btnConfirm);

@@ -42,20 +42,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         triggerDistance = 60 * getResources().getDisplayMetrics().density;
     }
 
-    /** setOnRefreshListener(OnRefreshListener) */
-    public RefreshLayout n0(OnRefreshListener listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener(OnLoadMoreListener) */
-    public RefreshLayout U(OnLoadMoreListener listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    /** Enables pulling up to load more (setEnableLoadMore). */
-    public RefreshLayout B(boolean enabled) {
+    /** Enables pulling up to load more. */
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
@@ -96,16 +94,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    /** finishRefresh() */
-    public RefreshLayout N() {
+    public RefreshLayout finishRefresh() {
         if (state == STATE_REFRESHING) {
             state = STATE_NONE;
         }
         return this;
     }
 
-    /** finishLoadMore() */
-    public RefreshLayout g() {
+    public RefreshLayout finishLoadMore() {
         if (state == STATE_LOADING) {
             state = STATE_NONE;
         }

@@ -23,6 +23,5 @@ public interface AppComponent {
 
     IRepositoryManager repositoryManager();
 
-    /** cacheFactory */
-    com.jess.arms.d.r.a_2.Factory l();
+    com.jess.arms.integration.cache.Cache.Factory cacheFactory();
 }

@@ -4,7 +4,7 @@ package com.jess.arms.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.r.LruCache;
+import com.jess.arms.integration.cache.LruCache;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -19,7 +19,7 @@ public class AppComponentImpl implements AppComponent {
     private final RxErrorHandler rxErrorHandler;
     private final ImageLoader imageLoader = new ImageLoader();
     private final IRepositoryManager repositoryManager;
-    private final com.jess.arms.d.r.a_2.Factory cacheFactory = LruCache.factory();
+    private final com.jess.arms.integration.cache.Cache.Factory cacheFactory = LruCache.factory();
 
     public AppComponentImpl(Application application, GlobalConfigModule globalConfigModule) {
         this.application = application;
@@ -49,7 +49,7 @@ public class AppComponentImpl implements AppComponent {
 
     @Override
     public AppManager appManager() {
-        return AppManager.g();
+        return AppManager.getAppManager();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.jess.arms.d.r.a_2.Factory l() {
+    public com.jess.arms.integration.cache.Cache.Factory cacheFactory() {
         return cacheFactory;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.h_2;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
@@ -24,14 +24,14 @@ public class ActivityListAdapter extends DefaultAdapter<ActivityEntity> {
 
 
     @Override
-    public int l(int viewType) {
+    public int getLayoutId(int viewType) {
         // viewType is ignored, so all rows share one layout.
         return R.layout.item_activity_list;
     }
 
     @NonNull
     @Override
-    public h_2<ActivityEntity> i(@NonNull View v, int viewType) {
+    public BaseHolder<ActivityEntity> getHolder(@NonNull View v, int viewType) {
         return new ActivityListHolder(v);
     }
 

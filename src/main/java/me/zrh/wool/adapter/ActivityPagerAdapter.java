@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import eu.inloop.pager.b_2;
+import eu.inloop.pager.UpdatableFragmentPagerAdapter;
 import me.zrh.wool.mvp.model.entity.SortEntity;
 import me.zrh.wool.mvp.ui.fragment.ActivityListFragment;
 
 /**
  * Shows one ActivityListFragment page per SortEntity, in list order.
  */
-public class ActivityPagerAdapter extends b_2 {
+public class ActivityPagerAdapter extends UpdatableFragmentPagerAdapter {
 
   private List<SortEntity> sorts;
 
@@ -28,7 +28,7 @@ public class ActivityPagerAdapter extends b_2 {
    * The page is built from the sort's id, converted to a string.
    */
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
       Long id = sorts.get(position).getId();
       return ActivityListFragment.newInstance(String.valueOf(id));
 
@@ -39,7 +39,7 @@ public class ActivityPagerAdapter extends b_2 {
    * Returns the sort's id for this position, so the id follows the sort rather than the index.
    */
   @Override
-  public long b(int position) {
+  public long getItemId(int position) {
       return sorts.get(position).getId();
   }
 

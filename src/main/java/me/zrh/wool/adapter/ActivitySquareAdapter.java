@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.h_2;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
@@ -22,14 +22,14 @@ public class ActivitySquareAdapter extends DefaultAdapter<ActivitySquareEntity> 
     }
 
     @Override
-    public int l(int viewType) {
+    public int getLayoutId(int viewType) {
         // viewType is ignored, so all rows share one layout.
         return R.layout.item_activity_square2;
     }
 
     @NonNull
     @Override
-    public h_2<ActivitySquareEntity> i(@NonNull View v, int viewType) {
+    public BaseHolder<ActivitySquareEntity> getHolder(@NonNull View v, int viewType) {
         return new ActivitySquareHolder(v);
     }
 }

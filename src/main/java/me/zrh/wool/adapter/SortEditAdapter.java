@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.h_2;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
@@ -23,14 +23,14 @@ public class SortEditAdapter extends DefaultAdapter<SortEntity> {
 
 
     @Override
-    public int l(int viewType) {
+    public int getLayoutId(int viewType) {
         // viewType is ignored, so all rows share one layout.
         return R.layout.item_sort_edit;
     }
 
     @NonNull
     @Override
-    public h_2<SortEntity> i(@NonNull View v, int viewType) {
+    public BaseHolder<SortEntity> getHolder(@NonNull View v, int viewType) {
         return new SortEditHolder(v);
     }
 

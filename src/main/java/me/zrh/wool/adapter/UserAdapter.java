@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.base.h_2;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
@@ -23,12 +23,12 @@ public class UserAdapter extends DefaultAdapter<User> {
 
     @NonNull
     @Override
-    public h_2<User> i(@NonNull View v, int viewType) {
+    public BaseHolder<User> getHolder(@NonNull View v, int viewType) {
         return new UserItemHolder(v);
     }
 
     @Override
-    public int l(int viewType) {
+    public int getLayoutId(int viewType) {
         // viewType is ignored, so all rows share one layout.
         return R.layout.recycle_list;
     }

@@ -16,8 +16,8 @@ import me.zrh.wool.R;
  * Activity base that routes the page title to tv_page_title when the layout has one, and keeps at
  * most one loading popup.
  */
-public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends com.jess.arms.base.d_2<P>
-        implements com.jess.arms.mvp.d_2 {
+public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> extends com.jess.arms.base.BaseActivity<P>
+        implements com.jess.arms.mvp.IView {
 
     BasePopupView loadingPopup;
 
@@ -42,9 +42,9 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends com.
 
     @Override
     public void hideLoading() {
-        // The field is cleared only when E() returns true; otherwise the reference stays.
-        if (loadingPopup != null && loadingPopup.E()) {
-            loadingPopup.s();
+        // The field is cleared only when isShow() returns true; otherwise the reference stays.
+        if (loadingPopup != null && loadingPopup.isShow()) {
+            loadingPopup.dismiss();
             loadingPopup = null;
         }
     }
@@ -91,7 +91,7 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.b_2> extends com.
     public void showLoading() {
         if (loadingPopup != null) hideLoading();
         // hideLoading runs first when a popup exists, and the field is then overwritten with the new popup.
-        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).B("加载中...").show();
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading("加载中...").show();
     }
 
 

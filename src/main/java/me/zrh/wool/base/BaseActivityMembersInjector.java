@@ -7,14 +7,14 @@ import javax.inject.Provider;
 /**
  * Dagger injector that passes the provider's presenter to the framework helper for BaseActivity.
  */
-public final class BaseActivityMembersInjector<P extends com.jess.arms.mvp.b_2> implements MembersInjector<BaseActivity<P>> {
+public final class BaseActivityMembersInjector<P extends com.jess.arms.mvp.IPresenter> implements MembersInjector<BaseActivity<P>> {
     private final Provider<P> provider;
 
     public BaseActivityMembersInjector(Provider<P> provider) {
         this.provider = provider;
     }
 
-    public static <P extends com.jess.arms.mvp.b_2> MembersInjector<BaseActivity<P>> create(final Provider<P> provider) {
+    public static <P extends com.jess.arms.mvp.IPresenter> MembersInjector<BaseActivity<P>> create(final Provider<P> provider) {
         return new BaseActivityMembersInjector<P>(provider);
     }
 

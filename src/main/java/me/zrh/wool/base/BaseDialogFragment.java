@@ -21,8 +21,8 @@ import javax.inject.Inject;
  * Base for presenter-backed dialogs. It holds its own lifecycle subject, a lazily built cache and
  * the attached context.
  */
-public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.b_2> extends RxDialogFragment
-        implements com.jess.arms.base.o.i_2, com.jess.arms.d.s.g_2 {
+public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter> extends RxDialogFragment
+        implements com.jess.arms.base.delegate.IFragment, com.jess.arms.integration.lifecycle.FragmentLifecycleable {
 
     protected final String tag = this.getClass().getSimpleName();
     /**
@@ -37,26 +37,26 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.b_2> extend
     @Nullable
     protected P presenter;
 
-    private com.jess.arms.d.r.a_2<String, Object> cache;
+    private com.jess.arms.integration.cache.Cache<String, Object> cache;
 
     @Override
-    public boolean f() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
     @NonNull
-    public final Subject<FragmentEvent> p() {
+    public final Subject<FragmentEvent> provideLifecycleSubject() {
         return this.lifecycleSubject;
     }
 
     @Override
     @NonNull
-    public synchronized com.jess.arms.d.r.a_2<String, Object> h() {
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> provideCache() {
         // Built once, on the first call, from getActivity(). A call made while detached passes a
         // null activity.
         if (cache == null) {
-            cache = com.jess.arms.utils.ArmsUtils.x(getActivity()).l().a(com.jess.arms.d.r.b_2.j);
+            cache = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()).cacheFactory().build(com.jess.arms.integration.cache.CacheType.FRAGMENT_CACHE);
         }
         return cache;
     }

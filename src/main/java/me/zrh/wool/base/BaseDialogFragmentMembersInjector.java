@@ -8,14 +8,14 @@ import javax.inject.Provider;
 /**
  * Dagger injector that sets BaseDialogFragment's presenter field from a provider.
  */
-public final class BaseDialogFragmentMembersInjector<P extends com.jess.arms.mvp.b_2> implements MembersInjector<BaseDialogFragment<P>> {
+public final class BaseDialogFragmentMembersInjector<P extends com.jess.arms.mvp.IPresenter> implements MembersInjector<BaseDialogFragment<P>> {
     private final Provider<P> provider;
 
     public BaseDialogFragmentMembersInjector(Provider<P> provider) {
         this.provider = provider;
     }
 
-    public static <P extends com.jess.arms.mvp.b_2> MembersInjector<BaseDialogFragment<P>> create(final Provider<P> provider) {
+    public static <P extends com.jess.arms.mvp.IPresenter> MembersInjector<BaseDialogFragment<P>> create(final Provider<P> provider) {
         return new BaseDialogFragmentMembersInjector<P>(provider);
     }
 
@@ -27,7 +27,7 @@ public final class BaseDialogFragmentMembersInjector<P extends com.jess.arms.mvp
     }
 
     @InjectedFieldSignature("me.zrh.wool.base.BaseDialogFragment.mPresenter")
-    public static <P extends com.jess.arms.mvp.b_2> void injectPresenter(BaseDialogFragment<P> instance, final P presenter) {
+    public static <P extends com.jess.arms.mvp.IPresenter> void injectPresenter(BaseDialogFragment<P> instance, final P presenter) {
         instance.presenter = presenter;
     }
 }

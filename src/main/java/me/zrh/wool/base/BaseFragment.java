@@ -11,8 +11,8 @@ import me.zrh.wool.mvp.ui.dialog.LoadingDialogFragment;
  * Fragment base whose loading indicator is a LoadingDialogFragment shown in the host activity's
  * fragment manager.
  */
-public abstract class BaseFragment<P extends com.jess.arms.mvp.b_2> extends com.jess.arms.base.f_2<P>
-        implements com.jess.arms.mvp.d_2 {
+public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> extends com.jess.arms.base.BaseFragment<P>
+        implements com.jess.arms.mvp.IView {
 
     LoadingDialogFragment loadingDialog;
 
@@ -56,7 +56,7 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.b_2> extends com.
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 }

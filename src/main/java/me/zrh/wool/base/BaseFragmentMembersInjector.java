@@ -7,14 +7,14 @@ import javax.inject.Provider;
 /**
  * Dagger injector that passes the provider's presenter to the framework helper for BaseFragment.
  */
-public final class BaseFragmentMembersInjector<P extends com.jess.arms.mvp.b_2> implements MembersInjector<BaseFragment<P>> {
+public final class BaseFragmentMembersInjector<P extends com.jess.arms.mvp.IPresenter> implements MembersInjector<BaseFragment<P>> {
     private final Provider<P> provider;
 
     public BaseFragmentMembersInjector(Provider<P> provider) {
         this.provider = provider;
     }
 
-    public static <P extends com.jess.arms.mvp.b_2> MembersInjector<BaseFragment<P>> create(final Provider<P> provider) {
+    public static <P extends com.jess.arms.mvp.IPresenter> MembersInjector<BaseFragment<P>> create(final Provider<P> provider) {
         return new BaseFragmentMembersInjector<P>(provider);
     }
 

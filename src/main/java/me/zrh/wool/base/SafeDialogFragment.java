@@ -16,8 +16,8 @@ import me.zrh.wool.R;
  * Dialog base with show overloads for both manager types and a default style; hideLoading, showLoading and a do
  * nothing here.
  */
-public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extends BaseDialogFragment<P>
-        implements com.jess.arms.mvp.d_2 {
+public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.IPresenter> extends BaseDialogFragment<P>
+        implements com.jess.arms.mvp.IView {
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
@@ -111,7 +111,7 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.b_2> extend
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 }

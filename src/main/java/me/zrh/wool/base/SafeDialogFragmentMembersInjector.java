@@ -7,14 +7,14 @@ import javax.inject.Provider;
 /**
  * Dagger injector for SafeDialogFragment; the presenter is the only field it sets.
  */
-public final class SafeDialogFragmentMembersInjector<P extends com.jess.arms.mvp.b_2> implements MembersInjector<SafeDialogFragment<P>> {
+public final class SafeDialogFragmentMembersInjector<P extends com.jess.arms.mvp.IPresenter> implements MembersInjector<SafeDialogFragment<P>> {
     private final Provider<P> provider;
 
     public SafeDialogFragmentMembersInjector(Provider<P> provider) {
         this.provider = provider;
     }
 
-    public static <P extends com.jess.arms.mvp.b_2> MembersInjector<SafeDialogFragment<P>> create(final Provider<P> provider) {
+    public static <P extends com.jess.arms.mvp.IPresenter> MembersInjector<SafeDialogFragment<P>> create(final Provider<P> provider) {
         return new SafeDialogFragmentMembersInjector<P>(provider);
     }
 

@@ -2,8 +2,8 @@ package me.zrh.wool.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -18,12 +18,12 @@ public interface AboutContract {
     /**
      * The view hands out its presenter and host activity.
      */
-    interface AboutView extends d_2 {
+    interface AboutView extends IView {
         AboutPresenter2 getPresenter();
         Activity getActivity();
     }
 
-    interface AboutModelContract extends a_2 {
+    interface AboutModelContract extends IModel {
         Observable<UpdateInfoEntity> getUpdateInfo();
     }
 

@@ -2,8 +2,8 @@ package me.zrh.wool.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -19,13 +19,13 @@ public interface ActivityListContract {
      * Refresh and load-more results come in through separate observers, so each can be handled on
      * its own.
      */
-    interface ActivityListView extends d_2 {
+    interface ActivityListView extends IView {
         Observer<PageJson<List<ActivityEntity>>> getRefreshObserver();
         Observer<PageJson<List<ActivityEntity>>> getLoadMoreObserver();
         Activity getActivity();
     }
 
-    interface ActivityListModelContract extends a_2 {
+    interface ActivityListModelContract extends IModel {
         /**
          * The sort string is passed to the request unchanged.
          */

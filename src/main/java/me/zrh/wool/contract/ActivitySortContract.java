@@ -2,8 +2,8 @@ package me.zrh.wool.contract;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -19,7 +19,7 @@ public interface ActivitySortContract {
     /**
      * Banners, sorts and squares are three separate streams, and each has its own observer.
      */
-    interface ActivitySortView extends d_2 {
+    interface ActivitySortView extends IView {
         Observer<PageJson<List<ActivityBannerEntity>>> getBannerObserver();
         Observer<PageJson<List<SortEntity>>> getSortObserver();
         Observer<PageJson<List<ActivitySquareEntity>>> getSquareObserver();
@@ -32,7 +32,7 @@ public interface ActivitySortContract {
     /**
      * Each getter is a separate request with no parameters.
      */
-    interface ActivitySortModelContract extends a_2 {
+    interface ActivitySortModelContract extends IModel {
         Observable<PageJson<List<ActivityBannerEntity>>> getBanners();
         Observable<PageJson<List<SortEntity>>> getSorts();
         Observable<PageJson<List<ActivitySquareEntity>>> getSquares();

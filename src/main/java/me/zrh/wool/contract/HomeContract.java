@@ -1,18 +1,18 @@
 package me.zrh.wool.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 /**
  * Holds only what the view and model inherit; no methods of their own.
  */
 public interface HomeContract {
 
-    interface HomeView extends d_2 {
+    interface HomeView extends IView {
 
     }
 
-    interface HomeModelContract extends a_2 {
+    interface HomeModelContract extends IModel {
 
     }
 }

@@ -2,19 +2,19 @@ package me.zrh.wool.contract;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 public interface MainContract {
 
-    interface MainView extends d_2 {
+    interface MainView extends IView {
         /**
          * Returns the AppCompat type, not a plain Activity.
          */
         AppCompatActivity getActivity();
     }
 
-    interface MainModelContract extends a_2 {
+    interface MainModelContract extends IModel {
 
     }
 }

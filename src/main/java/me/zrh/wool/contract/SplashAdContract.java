@@ -1,17 +1,17 @@
 package me.zrh.wool.contract;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 /**
  * Holds only what the view and model inherit; no methods of their own.
  */
 public interface SplashAdContract {
-    interface SplashAdView extends d_2 {
+    interface SplashAdView extends IView {
 
     }
 
-    interface SplashAdModelContract extends a_2 {
+    interface SplashAdModelContract extends IModel {
 
     }
 }

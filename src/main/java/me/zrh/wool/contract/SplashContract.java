@@ -2,19 +2,19 @@ package me.zrh.wool.contract;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 public interface SplashContract {
 
-    interface SplashView extends d_2 {
+    interface SplashView extends IView {
         /**
          * Returns the FragmentActivity type, not a plain Activity.
          */
         FragmentActivity getActivity();
     }
 
-    interface SplashModelContract extends a_2 {
+    interface SplashModelContract extends IModel {
 
     }
 }

@@ -2,8 +2,8 @@ package me.zrh.wool.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
@@ -13,7 +13,7 @@ import java.util.List;
 import me.zrh.wool.mvp.model.entity.User;
 
 public interface UserContract {
-  interface UserView extends d_2 {
+  interface UserView extends IView {
     /**
      * startRefresh and finishRefresh bracket one load of users.
      */
@@ -27,7 +27,7 @@ public interface UserContract {
   }
 
 
-  interface UserModelContract extends a_2 {
+  interface UserModelContract extends IModel {
     /**
      * lastIdQueried acts as the paging cursor. update is passed along to the cache for that key.
      */

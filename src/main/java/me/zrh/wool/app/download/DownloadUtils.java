@@ -91,6 +91,6 @@ public class DownloadUtils {
         if (intent == null) {
             return;
         }
-        AppManager.g().y(intent);
+        AppManager.getAppManager().startActivity(intent);
     }
 }

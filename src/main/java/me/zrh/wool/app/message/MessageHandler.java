@@ -25,7 +25,7 @@ public abstract class MessageHandler<T> {
     public void handleMessage(FragmentActivity activity, Object content) throws Exception {
         Logger.i("MessageHandler handleMessage:%s", content);
 
-        Gson gson = ArmsUtils.x(activity).gson();
+        Gson gson = ArmsUtils.obtainAppComponentFromContext(activity).gson();
 
         if (gson == null) {
             throw new NullPointerException("MessageHandler gson obtain fail!");

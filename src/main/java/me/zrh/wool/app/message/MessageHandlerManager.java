@@ -31,7 +31,7 @@ public class MessageHandlerManager{
                 throw new IllegalArgumentException("message can not be empty");
             }
 
-            Gson gson = ArmsUtils.x(activity).gson();
+            Gson gson = ArmsUtils.obtainAppComponentFromContext(activity).gson();
 
             CustomMessage customMessage = gson.fromJson(messageJson, CustomMessage.class);
 

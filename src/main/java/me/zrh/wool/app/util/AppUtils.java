@@ -44,7 +44,7 @@ public class AppUtils {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Activity activity= com.jess.arms.integration.AppManager.g().j();
+                        Activity activity= com.jess.arms.integration.AppManager.getAppManager().getTopActivity();
                         if (activity == null) {
                             return;
                         }
@@ -69,7 +69,7 @@ public class AppUtils {
                 com.orhanobut.logger.Logger.d("AboutPresenter feedback open aliyun feedback fail!");
                 // Fallback path: opens the in-app FeedbackActivity, or does nothing when there is
                 // no activity to start it from.
-                Activity activity= com.jess.arms.integration.AppManager.g().j();
+                Activity activity= com.jess.arms.integration.AppManager.getAppManager().getTopActivity();
                 if (activity == null) {
                     return null;
                 }

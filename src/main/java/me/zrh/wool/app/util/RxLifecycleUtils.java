@@ -14,14 +14,14 @@ public class RxLifecycleUtils {
      *
      * @param view 只适用于 Activity 和 Fragment 的 Lifecycleable 子类使用
      */
-    public static <T> LifecycleTransformer<T> bindUntilDestroy(@NonNull com.jess.arms.mvp.d_2 view) {
+    public static <T> LifecycleTransformer<T> bindUntilDestroy(@NonNull com.jess.arms.mvp.IView view) {
         // Only the two lifecycle-aware types checked below are accepted; any other view gets an
         // IllegalArgumentException. The transformer ends the stream at that view's DESTROY event.
-        com.jess.arms.utils.Preconditions.j(view, "view == null");
-        if (view instanceof com.jess.arms.d.s.d_2) {
-            return RxLifecycle.bindUntilEvent(((com.jess.arms.d.s.d_2) view).p(), ActivityEvent.DESTROY);
-        } else if (view instanceof com.jess.arms.d.s.g_2) {
-            return RxLifecycle.bindUntilEvent(((com.jess.arms.d.s.g_2) view).p(), FragmentEvent.DESTROY);
+        com.jess.arms.utils.Preconditions.checkNotNull(view, "view == null");
+        if (view instanceof com.jess.arms.integration.lifecycle.ActivityLifecycleable) {
+            return RxLifecycle.bindUntilEvent(((com.jess.arms.integration.lifecycle.ActivityLifecycleable) view).provideLifecycleSubject(), ActivityEvent.DESTROY);
+        } else if (view instanceof com.jess.arms.integration.lifecycle.FragmentLifecycleable) {
+            return RxLifecycle.bindUntilEvent(((com.jess.arms.integration.lifecycle.FragmentLifecycleable) view).provideLifecycleSubject(), FragmentEvent.DESTROY);
         } else {
             throw new IllegalArgumentException("Lifecycleable not match");
         }

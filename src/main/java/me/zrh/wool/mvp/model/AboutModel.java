@@ -33,7 +33,7 @@ public class AboutModel extends BaseModel implements AboutContract.AboutModelCon
     @Override
     public Observable<UpdateInfoEntity> getUpdateInfo() {
         // The argument is fixed and does not depend on the caller.
-        return a.a(ActivityService.class).getLatestUpdate("asdf");
+        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getLatestUpdate("asdf");
     }
 
 

@@ -37,7 +37,7 @@ public class ActivityListModel extends BaseModel implements ActivityListContract
 
         // Pages hold at most 10 items, ordered by id descending, so 3 pages cover at most 30
         // items.
-        return a.a(ActivityService.class).getActivities(pageNo, 10,"id,desc", sort);
+        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getActivities(pageNo, 10,"id,desc", sort);
     }
 
 

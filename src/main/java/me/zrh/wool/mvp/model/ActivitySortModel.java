@@ -38,17 +38,17 @@ public class ActivitySortModel extends BaseModel implements ActivitySortContract
     @Override
     public Observable<PageJson<List<ActivityBannerEntity>>> getBanners() {
         // The request has no parameters, so the result depends only on the server.
-        return a.a(ActivityService.class).getActivityBanners();
+        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getActivityBanners();
     }
 
     @Override
     public Observable<PageJson<List<SortEntity>>> getSorts() {
-        return a.a(ActivityService.class).getSorts();
+        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getSorts();
     }
 
     @Override
     public Observable<PageJson<List<ActivitySquareEntity>>> getSquares() {
-        return a.a(ActivityService.class).getActivitySquares();
+        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getActivitySquares();
     }
 
 

@@ -14,6 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
 import me.zrh.wool.contract.UserContract;
 import me.zrh.wool.mvp.model.api.cache.UserCacheProvider;
 import me.zrh.wool.mvp.model.api.service.UserService;
@@ -36,10 +37,10 @@ public class UserModel extends BaseModel implements UserContract.UserModelContra
     @Override
     public Observable<List<User>> getUsers(int lastIdQueried, boolean update) {
         // The service request is passed through the cache provider, keyed by the last queried id.
-        return Observable.just(a.a(UserService.class).getUsers(lastIdQueried, PAGE_SIZE))
-                .flatMap(observable -> a.b(UserCacheProvider.class).loadUsers(observable,
+        return Observable.just(mRepositoryManager.obtainRetrofitService(UserService.class).getUsers(lastIdQueried, PAGE_SIZE))
+                .flatMap(observable -> mRepositoryManager.obtainCacheService(UserCacheProvider.class).loadUsers(observable,
                         new DynamicKey(lastIdQueried),
-                        new io.rx_cache2.h_2(update)).map(map -> map.getData()));
+                        new EvictDynamicKey(update)).map(map -> map.getData()));
 
     }
 

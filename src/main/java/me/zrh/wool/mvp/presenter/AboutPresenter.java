@@ -6,7 +6,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.DeviceUtils;
-import com.jess.arms.e.j;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.Observer;
@@ -56,7 +56,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutModelContra
                 .delay(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(j.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<UpdateInfoEntity>() {
                     // This is captured once, when the observer is created. The view must return a
                     // non-null presenter here, because every callback is forwarded to it.

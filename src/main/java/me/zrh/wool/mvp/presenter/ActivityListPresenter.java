@@ -6,7 +6,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.e.j;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +65,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityListContract.Ac
         mModel.getActivityList(page, sortId)
                 .subscribeOn(Schedulers.io())
                 .delay(ApiConstants.delayMillis, TimeUnit.MILLISECONDS)
-                .compose(j.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<PageJson<List<ActivityEntity>>>() {
                     @Override
@@ -90,7 +90,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityListContract.Ac
         mModel.getActivityList(0, sortId)
                 .subscribeOn(Schedulers.io())
                 .delay(ApiConstants.delayMillis, TimeUnit.MILLISECONDS)
-                .compose(j.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<PageJson<List<ActivityEntity>>>() {
                     @Override

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.e.j;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +54,7 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
         mModel.getBanners()
                 .subscribeOn(Schedulers.io())
                 .delay(ApiConstants.delayMillis, TimeUnit.MILLISECONDS)
-                .compose(j.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mRootView.getBannerObserver());
     }
@@ -63,7 +63,7 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
         mModel.getSquares()
                 .subscribeOn(Schedulers.io())
                 .delay(ApiConstants.delayMillis, TimeUnit.MILLISECONDS)
-                .compose(j.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mRootView.getSquareObserver());
     }
@@ -72,7 +72,7 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
         mModel.getSorts()
                 .subscribeOn(Schedulers.io())
                 .delay(ApiConstants.delayMillis, TimeUnit.MILLISECONDS)
-                .compose(j.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mRootView.getSortObserver());
     }

@@ -90,7 +90,7 @@ public class MessageHandlerTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         install("com.tencent.mm");
         ActivityEntity entity = null;
-        for (ActivityEntity e : ArmsUtils.x(app).repositoryManager().a(ActivityService.class)
+        for (ActivityEntity e : ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(ActivityService.class)
                 .getActivities(0, 10, "id,desc", "1").blockingFirst().getContent()) {
             if (e.getJumpParams().contains("\"id\": 21")) {
                 entity = e;

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.litesuits.common.c.g_2;
-import com.litesuits.common.c.t;
+import com.litesuits.common.utils.ClipboardUtil;
+import com.litesuits.common.utils.PackageUtil;
 import com.lxj.xpopup.XPopup;
 
 import com.orhanobut.logger.Logger;
@@ -33,7 +33,7 @@ public class OpenAppHandler extends MessageHandler<OpenAppHandler.Command> {
             throw new IllegalArgumentException("应用包名为空");
         }
 
-        if (t.j(activity, command.getPackageName())) {
+        if (PackageUtil.isInsatalled(activity, command.getPackageName())) {
             //打开应用
 
             //打开应用详情页
@@ -48,7 +48,7 @@ public class OpenAppHandler extends MessageHandler<OpenAppHandler.Command> {
                 }else{
                     // Copied before the app is launched, so the text is already on the clipboard
                     // when the target app opens.
-                    g_2.b(activity, command.getClipBoard());
+                    ClipboardUtil.copyToClipboardSupport(activity, command.getClipBoard());
                     Logger.d("OpenAppHandler handleMessageImpl clipBoard:%s");
                 }
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(

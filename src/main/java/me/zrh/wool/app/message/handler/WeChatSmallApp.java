@@ -86,7 +86,7 @@ public class WeChatSmallApp extends MessageHandler<String> {
 
     private void hideDialog() {
         if(mBasePopupView != null) {
-            mBasePopupView.s();
+            mBasePopupView.dismiss();
         }
     }
 
@@ -94,11 +94,11 @@ public class WeChatSmallApp extends MessageHandler<String> {
         // Created once and then only re-shown when not already showing, so repeated calls never
         // stack popups.
         if (mBasePopupView == null) {
-            mBasePopupView = new XPopup.Builder(AppManager.g().j())
-                    .B("正在保存图片...");
+            mBasePopupView = new XPopup.Builder(AppManager.getAppManager().getTopActivity())
+                    .asLoading("正在保存图片...");
             mBasePopupView
                     .show();
-        } else if (!mBasePopupView.E()) {
+        } else if (!mBasePopupView.isShow()) {
             mBasePopupView.show();
         }
     }
@@ -164,7 +164,7 @@ public class WeChatSmallApp extends MessageHandler<String> {
             return;
         }
         intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-        AppManager.g().y(intent);
+        AppManager.getAppManager().startActivity(intent);
     }
 
     private void saveToAlbum(Context context, File resource) throws IOException {
@@ -174,12 +174,12 @@ public class WeChatSmallApp extends MessageHandler<String> {
 
         File cacheDir = CacheUtils.getImageCacheDir(context);
 
-        FileUtils.D(cacheDir);
+        FileUtils.forceMkdir(cacheDir);
 
         File fileCopy = new File(cacheDir, fileName);
         // Copies into the app's image cache directory. An IOException here propagates to
         // onResourceReady's catch, which shows the failure toast.
-        FileUtils.o(resource, fileCopy);
+        FileUtils.copyFile(resource, fileCopy);
         MediaStore.Images.Media.insertImage(context.getContentResolver(), fileCopy.getAbsolutePath(), fileName, null);
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileCopy.getAbsolutePath())));

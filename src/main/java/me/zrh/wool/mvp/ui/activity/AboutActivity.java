@@ -107,7 +107,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                 hideLoading();
                 // A result of 0 gives the network warning. Any other value reports the failure as
                 // "no newer version".
-                if (DeviceUtils.j(AboutActivity.this) == 0) {
+                if (DeviceUtils.getNetworkType(AboutActivity.this) == 0) {
                     Toast.makeText(AboutActivity.this, "请检查网络链接!", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(AboutActivity.this, "当前已是最新版本!", Toast.LENGTH_LONG).show();

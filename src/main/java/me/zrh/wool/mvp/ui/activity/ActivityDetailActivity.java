@@ -89,7 +89,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailPresenter
                 cacheDir.listFiles() != null &&
                 cacheDir.listFiles().length > 0) {
             try {
-                FileUtils.w(CacheUtils.getImageCacheDir(this));
+                FileUtils.deleteDirectory(CacheUtils.getImageCacheDir(this));
                 Toast.makeText(this, "图片缓存已清空!", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();

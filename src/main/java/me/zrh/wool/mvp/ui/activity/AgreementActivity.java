@@ -128,7 +128,7 @@ public class AgreementActivity extends BaseActivity implements CommonComponent {
     @OnClick(R.id.tv_cancel)
     public void onClickCancel(){
         // Cancel neither stores nor posts consent.
-        AppManager.g().d();
+        AppManager.getAppManager().appExit();
     }
 
     @OnClick(R.id.tv_ok)

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import me.zrh.wool.R;
 
 /**
- * Centre popup with optional title and content and an OK/cancel pair. F() reads the fields once
+ * Centre popup with optional title and content and an OK/cancel pair. onCreate() reads the fields once
  * when it runs, so setters called after that do not change the shown views.
  */
 public class ConfirmPopupView extends CenterPopupView {
@@ -33,8 +33,8 @@ public class ConfirmPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         TextView tvContent = (TextView) findViewById(R.id.tv_content);
         StateButton btnOk = (StateButton) findViewById(R.id.btn_ok);
@@ -62,8 +62,8 @@ public class ConfirmPopupView extends CenterPopupView {
         btnOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // s() runs first, and only then the caller's listener. A null listener is skipped.
-                ConfirmPopupView.this.s();
+                // dismiss() runs first, and only then the caller's listener. A null listener is skipped.
+                ConfirmPopupView.this.dismiss();
                 if (ConfirmPopupView.this.onClickOKListener != null) {
                     ConfirmPopupView.this.onClickOKListener.onClick(v);
                 }
@@ -74,11 +74,11 @@ public class ConfirmPopupView extends CenterPopupView {
             btnCancel.setText(getBtnCancelText());
         }
 
-        // Cancel offers no caller hook: it only calls s().
+        // Cancel offers no caller hook: it only calls dismiss().
         btnCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ConfirmPopupView.this.s();
+                ConfirmPopupView.this.dismiss();
             }
         });
     }

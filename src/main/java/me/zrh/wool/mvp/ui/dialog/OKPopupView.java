@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import me.zrh.wool.R;
 
 /**
- * Single-button centre popup. F() reads title, content and button text once when it runs, so set
+ * Single-button centre popup. onCreate() reads title, content and button text once when it runs, so set
  * them before that.
  */
 public class OKPopupView extends CenterPopupView {
@@ -30,8 +30,8 @@ public class OKPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         TextView tvContent = (TextView) findViewById(R.id.tv_content);
         TextView btnOk = (TextView) findViewById(R.id.btn_ok);
@@ -53,11 +53,11 @@ public class OKPopupView extends CenterPopupView {
             btnOk.setText(getBtnText());
         }
 
-        // The button only calls s(); this popup exposes no click callback to the caller.
+        // The button only calls dismiss(); this popup exposes no click callback to the caller.
         btnOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                OKPopupView.this.s();
+                OKPopupView.this.dismiss();
             }
         });
     }

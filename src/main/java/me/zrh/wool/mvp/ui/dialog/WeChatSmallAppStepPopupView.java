@@ -23,7 +23,7 @@ import me.zrh.wool.R;
 
 /**
  * Two-page step guide shown in a banner. The button moves forward a page, and only on the last
- * page calls s() and the caller's listener.
+ * page calls dismiss() and the caller's listener.
  */
 public class WeChatSmallAppStepPopupView extends CenterPopupView {
     @BindView(R.id.banner)
@@ -72,11 +72,11 @@ public class WeChatSmallAppStepPopupView extends CenterPopupView {
         mBtnOK.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // On the last page (index 1 of 2) it calls s() and then the listener if one is
+                // On the last page (index 1 of 2) it calls dismiss() and then the listener if one is
                 // set. Otherwise it moves one page on, and onPageSelected relabels the button.
                 int currentPos = mBanner.getCurrentItem();
                 if (currentPos >= images.size() - 1) {
-                    WeChatSmallAppStepPopupView.this.s();
+                    WeChatSmallAppStepPopupView.this.dismiss();
                     if (WeChatSmallAppStepPopupView.this.onClickOkListener != null) {
                         WeChatSmallAppStepPopupView.this.onClickOkListener.onClick(v);
                     }
@@ -93,8 +93,8 @@ public class WeChatSmallAppStepPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         // Views must be bound before initBanner(), which uses mBanner and mBtnOK right away.
         ButterKnife.bind(this);
         initBanner();

@@ -119,15 +119,15 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
 
         // This fragment is passed to both calls here. onDestroyView passes null to the same two
         // calls, so the two places must stay paired.
-        mRefreshLayout.U(this);
-        mRefreshLayout.n0(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
 
         // The first page is requested as soon as the view is set up, without waiting for a pull
         // gesture.
         mPresenter.refresh(sortId);
 
         mRefreshLayout.R(0.8f);
-        mRefreshLayout.B(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.a0(false);
     }
 
@@ -146,8 +146,8 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
         super.onDestroyView();
         Logger.i("onDestroyView:%s", sortId);
         adapter.setOnItemClickListener(null);
-        mRefreshLayout.U(null);
-        mRefreshLayout.n0(null);
+        mRefreshLayout.setOnLoadMoreListener(null);
+        mRefreshLayout.setOnRefreshListener(null);
         if (layoutManager != null) {
             mRecyclerView.setLayoutManager(null);
         }
@@ -173,7 +173,7 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
             @Override
             public void onEnd() {
                 super.onEnd();
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadMore();
             }
         };
     }
@@ -188,23 +188,23 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
                 super.onNext(listPageJson);
                 if (listPageJson.getContent() == null || listPageJson.getContent().isEmpty()) {
                     // The state layout is switched by whether this page carried any content.
-                    mStateLayout.j();
+                    mStateLayout.showEmpty();
                 } else {
-                    mStateLayout.h();
+                    mStateLayout.showContent();
                 }
             }
 
             @Override
             public void onEnd() {
                 super.onEnd();
-                mRefreshLayout.N();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 if (activities == null || activities.isEmpty()) {
-                    mStateLayout.n(new View.OnClickListener() {
+                    mStateLayout.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Retry starts again from the first page through refresh, not
@@ -219,7 +219,7 @@ public class ActivityListFragment extends BaseFragment<ActivityListPresenter> im
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 if (activities == null || activities.isEmpty()) {
-                    mStateLayout.r("加载中...");
+                    mStateLayout.showLoading("加载中...");
                 }
             }
         };

@@ -219,9 +219,9 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
             }
         });
         mSmartRefreshLayout.setNestedScrollingEnabled(true);
-        mSmartRefreshLayout.n0(this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
         mSmartRefreshLayout.l0(false);
-        mSmartRefreshLayout.B(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         refreshPage();
         Logger.d("ActivitySortFragment initData end");
     }
@@ -312,7 +312,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
     @Subscriber(tag = "NETWORK_STATE_CHANGE")
     public void onNetworkStateChange(Intent intent) {
         Logger.i("onNetworkStateChange:%s", intent);
-        if (loadFailed && com.jess.arms.utils.DeviceUtils.j(getActivity()) > 0) {
+        if (loadFailed && com.jess.arms.utils.DeviceUtils.getNetworkType(getActivity()) > 0) {
             refreshPage();
         }
     }
@@ -329,7 +329,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
                 sortFragments = mPresenter.createFragmentMap(listPageJson.getContent());
                 Logger.i("ActivitySortFragment provideLoadSorts onNext mLinkedHashMap size:%s", sortFragments.size());
                 refreshListFragments();
-                mStateLayout.h();
+                mStateLayout.showContent();
                 Logger.d("ActivitySortFragment provideLoadSorts onNext end");
                 // Cleared only after the page has been rebuilt successfully.
                 loadFailed = false;
@@ -339,7 +339,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
             public void onEnd() {
                 Logger.d("ActivitySortFragment provideLoadSorts onEnd");
                 super.onEnd();
-                mSmartRefreshLayout.N();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -349,7 +349,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
                 // The error view and loadFailed apply only while no sorts have ever been shown. A
                 // failed pull-to-refresh keeps the existing tabs.
                 if (sortFragments.isEmpty()) {
-                    mStateLayout.n(new View.OnClickListener() {
+                    mStateLayout.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             refreshPage();
@@ -364,7 +364,7 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
                 Logger.d("ActivitySortFragment provideLoadSorts onSubscribe");
                 super.onSubscribe(disposable);
                 if (sortFragments.isEmpty()) {
-                    mStateLayout.r("加载中...");
+                    mStateLayout.showLoading("加载中...");
                 }
                 // Records the current sort before the new list arrives, so refreshListFragments
                 // can restore it. The bounds check covers an empty or shrunk list.

@@ -186,7 +186,7 @@ public class WebViewFragment extends BaseFragment {
     public void onNetworkStateChange(Intent intent) {
         Logger.i("WebViewFragment onNetworkStateChange:%s",intent);
         // 之前加载失败且当前有网络时重新加载页面
-        if(loadFailed && DeviceUtils.j(getActivity()) > 0){
+        if(loadFailed && DeviceUtils.getNetworkType(getActivity()) > 0){
             if (agentWeb != null) {
                 agentWeb.getWebCreator().getWebView().reload();
             }

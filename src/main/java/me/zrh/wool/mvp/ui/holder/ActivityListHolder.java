@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.base.h_2;
+import com.jess.arms.base.BaseHolder;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -17,7 +17,7 @@ import me.zrh.wool.mvp.model.entity.ActivityEntity;
 /**
  * 活动列表条目: 封面、标题、价格、分类、置顶标记、发布时间
  */
-public class ActivityListHolder extends h_2<ActivityEntity> {
+public class ActivityListHolder extends BaseHolder<ActivityEntity> {
 
     private final DecimalFormat priceFormat = new DecimalFormat("0.##");
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.base.h_2;
+import com.jess.arms.base.BaseHolder;
 
 import me.zrh.wool.R;
 import me.zrh.wool.app.util.ImageLoader;
@@ -13,7 +13,7 @@ import me.zrh.wool.mvp.model.entity.ActivitySquareEntity;
 /**
  * 活动广场入口: 图标 + 名称
  */
-public class ActivitySquareHolder extends h_2<ActivitySquareEntity> {
+public class ActivitySquareHolder extends BaseHolder<ActivitySquareEntity> {
 
     private ImageView mIvImage;
     private TextView mTvName;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.jess.arms.base.h_2;
+import com.jess.arms.base.BaseHolder;
 
 import me.zrh.wool.R;
 import me.zrh.wool.mvp.model.entity.SortEntity;
@@ -14,7 +14,7 @@ import me.zrh.wool.mvp.ui.activity.SortEditActivity;
 /**
  * 分类排序条目: 名称, 拖动时高亮
  */
-public class SortEditHolder extends h_2<SortEntity> implements SortEditActivity.DragStateListener {
+public class SortEditHolder extends BaseHolder<SortEntity> implements SortEditActivity.DragStateListener {
 
     private TextView mTvName;
 

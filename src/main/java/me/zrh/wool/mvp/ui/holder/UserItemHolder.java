@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.base.h_2;
+import com.jess.arms.base.BaseHolder;
 
 import me.zrh.wool.R;
 import me.zrh.wool.app.util.ImageLoader;
@@ -14,7 +14,7 @@ import me.zrh.wool.mvp.model.entity.User;
 /**
  * 用户列表条目: 头像 + 用户名
  */
-public class UserItemHolder extends h_2<User> {
+public class UserItemHolder extends BaseHolder<User> {
 
     private ImageView mAvatar;
     private TextView mName;

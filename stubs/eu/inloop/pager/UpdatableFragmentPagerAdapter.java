@@ -1,4 +1,4 @@
-// Stand-in for the inloop pageradapter UpdatableFragmentPagerAdapter (kept under the name the app writes, eu.inloop.pager.b_2).
+// Stand-in for the inloop pageradapter UpdatableFragmentPagerAdapter.
 // Compile-only: ActivityPagerAdapter, its one subclass, is used nowhere, so no paging is implemented.
 package eu.inloop.pager;
 
@@ -9,20 +9,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class b_2 extends PagerAdapter {
+public abstract class UpdatableFragmentPagerAdapter extends PagerAdapter {
 
-    public b_2(@NonNull FragmentManager fragmentManager) {
+    public UpdatableFragmentPagerAdapter(@NonNull FragmentManager fragmentManager) {
     }
 
     /**
-     * getItem: the fragment for this position.
+     * The fragment for this position.
      */
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     /**
-     * getItemId: the id that identifies the page at this position.
+     * The id that identifies the page at this position.
      */
-    public abstract long b(int position);
+    public abstract long getItemId(int position);
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {

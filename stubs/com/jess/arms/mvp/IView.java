@@ -1,11 +1,11 @@
-// Stand-in for MVPArms: IView (the code names it only by its obfuscated name d_2).
+// Stand-in for MVPArms: IView.
 package com.jess.arms.mvp;
 
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-public interface d_2 {
+public interface IView {
 
     void showLoading();
 

@@ -1,4 +1,4 @@
-// Stand-in for MVPArms: BaseHolder<T> (the code names it only by its obfuscated name h_2): binds the row with
+// Stand-in for MVPArms: BaseHolder<T>: binds the row with
 // ButterKnife and forwards row clicks.
 package com.jess.arms.base;
 
@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-public abstract class h_2<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
+public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
     private OnViewClickListener mOnViewClickListener;
 
-    public h_2(@NonNull View itemView) {
+    public BaseHolder(@NonNull View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
         ButterKnife.bind(this, itemView);

@@ -1,4 +1,4 @@
-// Stand-in for MVPArms: BaseActivity<P> (the code names it only by its obfuscated name d_2): component, layout,
+// Stand-in for MVPArms: BaseActivity<P>: component, layout,
 // ButterKnife, initData, EventBus and the presenter's end.
 package com.jess.arms.base;
 
@@ -20,8 +20,8 @@ import io.reactivex.subjects.Subject;
 
 import org.simple.eventbus.EventBus;
 
-public abstract class d_2<P extends com.jess.arms.mvp.b_2> extends AppCompatActivity
-        implements com.jess.arms.d.s.d_2 {
+public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> extends AppCompatActivity
+        implements com.jess.arms.integration.lifecycle.ActivityLifecycleable {
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Unbinder mUnbinder;
@@ -30,7 +30,7 @@ public abstract class d_2<P extends com.jess.arms.mvp.b_2> extends AppCompatActi
 
     @NonNull
     @Override
-    public final Subject<ActivityEvent> p() {
+    public final Subject<ActivityEvent> provideLifecycleSubject() {
         return mLifecycleSubject;
     }
 
@@ -38,7 +38,7 @@ public abstract class d_2<P extends com.jess.arms.mvp.b_2> extends AppCompatActi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        setupActivityComponent(ArmsUtils.x(this));
+        setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         int layoutResID = initView(savedInstanceState);
         // 返回 0 则不设置布局
         if (layoutResID != 0) {

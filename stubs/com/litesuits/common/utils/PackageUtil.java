@@ -1,15 +1,15 @@
-// Stand-in for litesuits android-common PackageUtil (kept under the name the app writes, com.litesuits.common.c.t).
-package com.litesuits.common.c;
+// Stand-in for litesuits android-common PackageUtil.
+package com.litesuits.common.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class t {
+public class PackageUtil {
 
     /**
-     * isInsatalled: whether the package is installed on the device.
+     * Whether the package is installed on the device.
      */
-    public static boolean j(Context context, String packageName) {
+    public static boolean isInsatalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -1,4 +1,4 @@
-// Stand-in for MVPArms: BaseFragment<P> (the code names it only by its obfuscated name f_2); FragmentLifecycle
+// Stand-in for MVPArms: BaseFragment<P>; FragmentLifecycle
 // runs its component, ButterKnife, initData and EventBus steps.
 package com.jess.arms.base;
 
@@ -17,30 +17,30 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
-public abstract class f_2<P extends com.jess.arms.mvp.b_2> extends Fragment
-        implements com.jess.arms.base.o.i_2, com.jess.arms.d.s.g_2 {
+public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> extends Fragment
+        implements com.jess.arms.base.delegate.IFragment, com.jess.arms.integration.lifecycle.FragmentLifecycleable {
     private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
-    private com.jess.arms.d.r.a_2<String, Object> mCache;
+    private com.jess.arms.integration.cache.Cache<String, Object> mCache;
     @Nullable
     protected P mPresenter;
 
     @NonNull
     @Override
-    public final Subject<FragmentEvent> p() {
+    public final Subject<FragmentEvent> provideLifecycleSubject() {
         return mLifecycleSubject;
     }
 
     @NonNull
     @Override
-    public synchronized com.jess.arms.d.r.a_2<String, Object> h() {
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> provideCache() {
         if (mCache == null) {
-            mCache = ArmsUtils.x(getActivity()).l().a(com.jess.arms.d.r.b_2.j);
+            mCache = ArmsUtils.obtainAppComponentFromContext(getActivity()).cacheFactory().build(com.jess.arms.integration.cache.CacheType.FRAGMENT_CACHE);
         }
         return mCache;
     }
 
     @Override
-    public boolean f() {
+    public boolean useEventBus() {
         return true;
     }
 

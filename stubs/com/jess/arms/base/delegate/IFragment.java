@@ -1,5 +1,5 @@
-// Stand-in for MVPArms: IFragment (the code names it only by its obfuscated name i_2); FragmentLifecycle runs it.
-package com.jess.arms.base.o;
+// Stand-in for MVPArms: IFragment; FragmentLifecycle runs it.
+package com.jess.arms.base.delegate;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,20 +11,17 @@ import androidx.annotation.Nullable;
 
 import com.jess.arms.di.component.AppComponent;
 
-public interface i_2 {
-    /** provideCache */
+public interface IFragment {
     @NonNull
-    com.jess.arms.d.r.a_2<String, Object> h();
+    com.jess.arms.integration.cache.Cache<String, Object> provideCache();
 
     void setupFragmentComponent(@NonNull AppComponent appComponent);
 
-    /** useEventBus */
-    boolean f();
+    boolean useEventBus();
 
     View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
     void initData(@Nullable Bundle savedInstanceState);
 
-    /** setData */
-    void a(@Nullable Object data);
+    void setData(@Nullable Object data);
 }

@@ -1,11 +1,11 @@
-// Stand-in for RxCache: EvictProvider (the code names it only by its obfuscated name j); true drops the
+// Stand-in for RxCache: EvictProvider; true drops the
 // cached record before it loads.
 package io.rx_cache2;
 
-public class j {
+public class EvictProvider {
     private final boolean evict;
 
-    public j(boolean evict) {
+    public EvictProvider(boolean evict) {
         this.evict = evict;
     }
 

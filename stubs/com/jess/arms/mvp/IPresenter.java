@@ -1,0 +1,6 @@
+// Stand-in for MVPArms: IPresenter.
+package com.jess.arms.mvp;
+
+public interface IPresenter {
+    void onDestroy();
+}
