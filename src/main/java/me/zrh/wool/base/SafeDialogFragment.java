@@ -25,9 +25,9 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.IPresenter>
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
-    public int showAndGetId(FragmentTransaction manager) {
+    public int showAndGetId(FragmentTransaction transaction) {
         // Shows with a null tag and returns the value from the overridden show.
-        return show(manager, null);
+        return show(transaction, null);
     }
 
     public void showDialog(androidx.fragment.app.FragmentManager manager) {
@@ -59,7 +59,7 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.IPresenter>
     }
 
     @Override
-    public int show(FragmentTransaction fragmentManager, String tag) {
+    public int show(FragmentTransaction transaction, String tag) {
         // 通过反射在本 DialogFragment 上设置 mDismissed、mShownByMe 字段
         try {
             // A renamed field throws NoSuchFieldException here; the catch only logs it.
@@ -79,8 +79,8 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.IPresenter>
             Logger.error(e);
         }
         // Outside the try, so the dialog is still added even when reflection fails.
-        fragmentManager.add(this, tag);
-        return fragmentManager.commitAllowingStateLoss();
+        transaction.add(this, tag);
+        return transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -28,7 +28,7 @@ import me.zrh.wool.mvp.ui.activity.AboutActivity;
 public final class AboutComponentImpl implements AboutComponent {
   private Provider<AboutModel> aboutModel;
 
-  private Provider<IRepositoryManager> imageLoader;
+  private Provider<IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -38,9 +38,9 @@ public final class AboutComponentImpl implements AboutComponent {
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<ImageLoader> executor;
+  private Provider<ImageLoader> imageLoader;
 
-  private Provider<AppManager> extras;
+  private Provider<AppManager> appManager;
 
   private Provider<AboutPresenter> aboutPresenter;
 
@@ -62,19 +62,19 @@ public final class AboutComponentImpl implements AboutComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponentParam, final AboutContract.AboutView aboutViewParam) {
-    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // DoubleCheck memoizes the result, so every presenter built by this component shares one
     // model.
-    this.aboutModel = DoubleCheck.provider(AboutModel_Factory.create(imageLoader, gson, application));
+    this.aboutModel = DoubleCheck.provider(AboutModel_Factory.create(repositoryManager, gson, application));
     this.aboutView = InstanceFactory.create(aboutViewParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.executor = new ExecutorProvider(appComponentParam);
-    this.extras = new CacheProvider(appComponentParam);
+    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.appManager = new AppManagerProvider(appComponentParam);
     // The raw Provider cast is why the unchecked warning is suppressed. DoubleCheck keeps a single
     // presenter per component instance.
-    this.aboutPresenter = DoubleCheck.provider(AboutPresenter_Factory.create((Provider) aboutModel, aboutView, errorHandler, application, executor, extras));
+    this.aboutPresenter = DoubleCheck.provider(AboutPresenter_Factory.create((Provider) aboutModel, aboutView, errorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -123,10 +123,10 @@ public final class AboutComponentImpl implements AboutComponent {
    * Each provider below reads AppComponent again on every get(). It throws NullPointerException
    * with the given message when the result is null.
    */
-  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -175,10 +175,10 @@ public final class AboutComponentImpl implements AboutComponent {
     }
   }
 
-  private static class ExecutorProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    ExecutorProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -188,10 +188,10 @@ public final class AboutComponentImpl implements AboutComponent {
     }
   }
 
-  private static class CacheProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

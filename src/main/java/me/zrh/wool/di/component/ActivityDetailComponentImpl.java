@@ -29,7 +29,7 @@ public final class ActivityDetailComponentImpl implements
     ActivityDetailComponent {
   private Provider<ActivityDetailModel> activityDetailModel;
 
-  private Provider<IRepositoryManager> imageLoader;
+  private Provider<IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -39,9 +39,9 @@ public final class ActivityDetailComponentImpl implements
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<ImageLoader> executor;
+  private Provider<ImageLoader> imageLoader;
 
-  private Provider<AppManager> extras;
+  private Provider<AppManager> appManager;
 
   private Provider<ActivityDetailPresenter> activityDetailPresenter;
 
@@ -66,22 +66,22 @@ public final class ActivityDetailComponentImpl implements
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponentParam,
       final ActivityDetailContract.ActivityDetailView activityDetailViewParam) {
-    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Memoized, so this component hands out one ActivityDetailModel no matter how often it is
     // requested.
     this.activityDetailModel =
-        DoubleCheck.provider(ActivityDetailModel_Factory.create(imageLoader, gson, application));
+        DoubleCheck.provider(ActivityDetailModel_Factory.create(repositoryManager, gson, application));
     this.activityDetailView = InstanceFactory.create(activityDetailViewParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.executor = new ExecutorProvider(appComponentParam);
-    this.extras = new CacheProvider(appComponentParam);
+    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.appManager = new AppManagerProvider(appComponentParam);
     // The raw cast on the model provider is what needs the unchecked suppression. The presenter is
     // memoized like the model.
     this.activityDetailPresenter =
         DoubleCheck.provider(ActivityDetailPresenter_Factory.create((Provider) activityDetailModel, activityDetailView,
-            errorHandler, application, executor, extras));
+            errorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -130,10 +130,10 @@ public final class ActivityDetailComponentImpl implements
    * These adapters defer to AppComponent on each get(). A null result throws NullPointerException
    * carrying the message shown, instead of propagating null into the graph.
    */
-  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -182,10 +182,10 @@ public final class ActivityDetailComponentImpl implements
     }
   }
 
-  private static class ExecutorProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    ExecutorProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -195,10 +195,10 @@ public final class ActivityDetailComponentImpl implements
     }
   }
 
-  private static class CacheProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

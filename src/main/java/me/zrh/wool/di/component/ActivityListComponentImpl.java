@@ -38,7 +38,7 @@ import me.zrh.wool.mvp.ui.fragment.ActivityListFragmentMembersInjector;
 public final class ActivityListComponentImpl implements ActivityListComponent {
     private Provider<ActivityListModel> activityListModel;
 
-    private Provider<IRepositoryManager> imageLoader;
+    private Provider<IRepositoryManager> repositoryManager;
 
     private Provider<Gson> gson;
 
@@ -48,9 +48,9 @@ public final class ActivityListComponentImpl implements ActivityListComponent {
 
     private Provider<RxErrorHandler> errorHandler;
 
-    private Provider<ImageLoader> executor;
+    private Provider<ImageLoader> imageLoader;
 
-    private Provider<AppManager> extras;
+    private Provider<AppManager> appManager;
 
     private Provider<List<ActivityEntity>> entities;
 
@@ -81,15 +81,15 @@ public final class ActivityListComponentImpl implements ActivityListComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AppComponent appComponentParam,
                             final ActivityListContract.ActivityListView activityListViewParam) {
-        this.imageLoader = new ImageLoaderProvider(appComponentParam);
+        this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
         this.gson = new GsonProvider(appComponentParam);
         this.application = new ApplicationProvider(appComponentParam);
         this.activityListModel =
-                DoubleCheck.provider(ActivityListModel_Factory.create(imageLoader, gson, application));
+                DoubleCheck.provider(ActivityListModel_Factory.create(repositoryManager, gson, application));
         this.activityListView = InstanceFactory.create(activityListViewParam);
         this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-        this.executor = new ExecutorProvider(appComponentParam);
-        this.extras = new CacheProvider(appComponentParam);
+        this.imageLoader = new ImageLoaderProvider(appComponentParam);
+        this.appManager = new AppManagerProvider(appComponentParam);
         // Memoized so the list is created once per component. The adapter, presenter and fragment
         // all receive this same list, and a change made through one is seen by the others.
         this.entities = DoubleCheck.provider(ActivityEntityListFactory.create());
@@ -100,7 +100,7 @@ public final class ActivityListComponentImpl implements ActivityListComponent {
         // are passed as the memoized providers so the presenter shares them.
         this.activityListPresenter =
                 DoubleCheck.provider(ActivityListPresenter_Factory.create((Provider) activityListModel, activityListView,
-                        errorHandler, application, executor, extras, entities, adapter));
+                        errorHandler, application, imageLoader, appManager, entities, adapter));
         // Built from the bound view instance and memoized, so repeated injections get the same
         // layout manager.
         this.layoutManager =
@@ -128,10 +128,10 @@ public final class ActivityListComponentImpl implements ActivityListComponent {
      * Each provider asks AppComponent on every get(). A null result throws NullPointerException
      * with the message given.
      */
-    private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -180,10 +180,10 @@ public final class ActivityListComponentImpl implements ActivityListComponent {
         }
     }
 
-    private static class ExecutorProvider implements Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        ExecutorProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -193,10 +193,10 @@ public final class ActivityListComponentImpl implements ActivityListComponent {
         }
     }
 
-    private static class CacheProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        CacheProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -33,7 +33,7 @@ import me.zrh.wool.mvp.ui.fragment.ActivitySortFragmentMembersInjector;
  * DoubleCheck-wrapped binding is created at most once per instance of this component.
  */
 public final class DaggerActivitySortComponent implements ActivitySortComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManager;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -47,7 +47,7 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> errorHandler;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<ActivitySortPresenter> activitySortPresenter;
 
@@ -55,7 +55,7 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
 
   private Provider<ArrayList<SortEntity>> sortEntities;
 
-  private Provider<androidx.fragment.app.FragmentPagerAdapter> fragmentManager;
+  private Provider<androidx.fragment.app.FragmentPagerAdapter> pagerAdapter;
 
   private DaggerActivitySortComponent(AppComponent appComponentParam,
       ActivitySortContract.ActivitySortView moduleParam) {
@@ -75,23 +75,23 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
   private void initialize(final AppComponent appComponentParam,
       final ActivitySortContract.ActivitySortView moduleParam) {
     // These app-level providers cache nothing, so every get() calls appComponentParam again.
-    this.appManager = new AppManagerProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // DoubleCheck keeps the first result, so every inject call on this component shares one model
     // and one presenter.
-    this.activitySortModel = DoubleCheck.provider(ActivitySortModelFactory.create(appManager, gson, application));
+    this.activitySortModel = DoubleCheck.provider(ActivitySortModelFactory.create(repositoryManager, gson, application));
     // Wraps the view given to the builder. build() has already rejected null.
     this.module = InstanceFactory.create(moduleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.activitySortPresenter = DoubleCheck.provider(ActivitySortPresenterFactory.create((Provider) activitySortModel, module, rxErrorHandler, application, imageLoader, errorHandler));
+    this.appManager = new AppManagerProvider(appComponentParam);
+    this.activitySortPresenter = DoubleCheck.provider(ActivitySortPresenterFactory.create((Provider) activitySortModel, module, rxErrorHandler, application, imageLoader, appManager));
     this.fragments = DoubleCheck.provider(SortFragmentListFactory.create());
     this.sortEntities = DoubleCheck.provider(SortEntityListFactory.create());
     // Takes the same cached fragments and sortEntities providers that are injected below. The
     // adapter and the fragment's fields therefore get the same list objects.
-    this.fragmentManager = DoubleCheck.provider(ActivitySortPagerAdapterFactory.create(module, fragments, sortEntities));
+    this.pagerAdapter = DoubleCheck.provider(ActivitySortPagerAdapterFactory.create(module, fragments, sortEntities));
   }
 
   @Override
@@ -105,7 +105,7 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
    */
   private ActivitySortFragment injectActivitySortFragment(ActivitySortFragment instance) {
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, activitySortPresenter.get());
-    ActivitySortFragmentMembersInjector.injectMAdapter(instance, fragmentManager.get());
+    ActivitySortFragmentMembersInjector.injectMAdapter(instance, pagerAdapter.get());
     ActivitySortFragmentMembersInjector.injectMEntityList(instance, sortEntities.get());
     ActivitySortFragmentMembersInjector.injectMFragment(instance, fragments.get());
     return instance;
@@ -141,10 +141,10 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -208,10 +208,10 @@ public final class DaggerActivitySortComponent implements ActivitySortComponent 
     }
   }
 
-  private static class ErrorHandlerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
-    ErrorHandlerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -23,7 +23,7 @@ import me.zrh.wool.mvp.ui.activity.FeedbackActivity;
  * is built at most once per instance of this component.
  */
 public final class DaggerFeedbackComponent implements FeedbackComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManager;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -37,7 +37,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> errorHandler;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<FeedbackPresenter> feedbackPresenter;
 
@@ -59,18 +59,18 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
   private void initialize(final AppComponent appComponentParam,
       final FeedbackContract.FeedbackView moduleParam) {
     // Not cached: every get() calls the app component again.
-    this.appManager = new AppManagerProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
-    this.feedbackModel = DoubleCheck.provider(FeedbackModelFactory.create(appManager, gson, application));
+    this.feedbackModel = DoubleCheck.provider(FeedbackModelFactory.create(repositoryManager, gson, application));
     // Holds the view given to the builder, which rejects null before this point.
     this.module = InstanceFactory.create(moduleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
+    this.appManager = new AppManagerProvider(appComponentParam);
     // The presenter gets the cached model together with the uncached app-level providers. It is
     // only constructed on the first get().
-    this.feedbackPresenter = DoubleCheck.provider(FeedbackPresenterFactory.create((Provider) feedbackModel, module, rxErrorHandler, application, imageLoader, errorHandler));
+    this.feedbackPresenter = DoubleCheck.provider(FeedbackPresenterFactory.create((Provider) feedbackModel, module, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -116,10 +116,10 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -183,10 +183,10 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     }
   }
 
-  private static class ErrorHandlerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
-    ErrorHandlerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

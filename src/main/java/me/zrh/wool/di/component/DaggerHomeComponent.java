@@ -23,7 +23,7 @@ import me.zrh.wool.mvp.ui.fragment.HomeFragment;
  * component instance creates each of them at most once.
  */
 public final class DaggerHomeComponent implements HomeComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManager;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -37,7 +37,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> errorHandler;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<HomePresenter> homePresenter;
 
@@ -59,17 +59,17 @@ public final class DaggerHomeComponent implements HomeComponent {
   private void initialize(final AppComponent appComponentParam,
       final HomeContract.HomeView moduleParam) {
     // These wrappers hold no value, so each get() calls the app component anew.
-    this.appManager = new AppManagerProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Memoized: the model is created once, and only when the presenter first needs it.
-    this.homeModel = DoubleCheck.provider(HomeModelFactory.create(appManager, gson, application));
+    this.homeModel = DoubleCheck.provider(HomeModelFactory.create(repositoryManager, gson, application));
     // The view from the builder, already checked for null.
     this.module = InstanceFactory.create(moduleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.homePresenter = DoubleCheck.provider(HomePresenterFactory.create((Provider) homeModel, module, rxErrorHandler, application, imageLoader, errorHandler));
+    this.appManager = new AppManagerProvider(appComponentParam);
+    this.homePresenter = DoubleCheck.provider(HomePresenterFactory.create((Provider) homeModel, module, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -116,10 +116,10 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -182,10 +182,10 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
   }
 
-  private static class ErrorHandlerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
-    ErrorHandlerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

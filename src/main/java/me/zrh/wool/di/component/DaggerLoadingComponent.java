@@ -24,7 +24,7 @@ import me.zrh.wool.mvp.ui.dialog.LoadingDialogFragment;
  * presenter are DoubleCheck singletons for the life of one component instance.
  */
 public final class DaggerLoadingComponent implements DialogComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManager;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -38,7 +38,7 @@ public final class DaggerLoadingComponent implements DialogComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> errorHandler;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<LoadingPresenter> loadingPresenter;
 
@@ -61,17 +61,17 @@ public final class DaggerLoadingComponent implements DialogComponent {
       final LoadingContract.LoadingView moduleParam) {
     // Unlike the model and presenter, these are looked up again from the app component on every
     // get().
-    this.appManager = new AppManagerProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Created lazily on the first presenter get(), then reused.
-    this.loadingModel = DoubleCheck.provider(LoadingModelFactory.create(appManager, gson, application));
+    this.loadingModel = DoubleCheck.provider(LoadingModelFactory.create(repositoryManager, gson, application));
     // The builder has already ensured this view is not null.
     this.module = InstanceFactory.create(moduleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.loadingPresenter = DoubleCheck.provider(LoadingPresenterFactory.create((Provider) loadingModel, module, rxErrorHandler, application, imageLoader, errorHandler));
+    this.appManager = new AppManagerProvider(appComponentParam);
+    this.loadingPresenter = DoubleCheck.provider(LoadingPresenterFactory.create((Provider) loadingModel, module, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -117,10 +117,10 @@ public final class DaggerLoadingComponent implements DialogComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -184,10 +184,10 @@ public final class DaggerLoadingComponent implements DialogComponent {
     }
   }
 
-  private static class ErrorHandlerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
-    ErrorHandlerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -17,7 +17,7 @@ import me.zrh.wool.mvp.model.entity.ActivityEntity;
 
 /**
  * Builds an ActivityListPresenter from model and view, then sets its six injected fields through
- * the static setters of ActivityListPresenterFactory. Each get() returns a new presenter.
+ * the static setters of ActivityListPresenterMembersInjector. Each get() returns a new presenter.
  */
 public final class ActivityListPresenter_Factory implements Factory<ActivityListPresenter> {
     private final Provider<ActivityListContract.ActivityListModelContract> modelProvider;
@@ -51,12 +51,12 @@ public final class ActivityListPresenter_Factory implements Factory<ActivityList
     @Override
     public ActivityListPresenter get() {
         ActivityListPresenter instance = newInstance(modelProvider.get(), rootViewProvider.get());
-        ActivityListPresenterFactory.injectErrorHandler(instance, errorHandlerProvider.get());
-        ActivityListPresenterFactory.injectApplication(instance, applicationProvider.get());
-        ActivityListPresenterFactory.injectImageLoader(instance, imageLoaderProvider.get());
-        ActivityListPresenterFactory.injectAppManager(instance, appManagerProvider.get());
-        ActivityListPresenterFactory.injectEntityList(instance, entityListProvider.get());
-        ActivityListPresenterFactory.injectAdapter(instance, adapterProvider.get());
+        ActivityListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        ActivityListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        ActivityListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        ActivityListPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        ActivityListPresenterMembersInjector.injectEntityList(instance, entityListProvider.get());
+        ActivityListPresenterMembersInjector.injectAdapter(instance, adapterProvider.get());
         return instance;
     }
 

@@ -50,7 +50,7 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
     /**
      * Model banners go to the view's banner observer on the main thread.
      */
-    public void loadSorts() {
+    public void loadBanners() {
         mModel.getBanners()
                 .subscribeOn(Schedulers.io())
                 .delay(ApiConstants.delayMillis, TimeUnit.MILLISECONDS)
@@ -59,7 +59,7 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
                 .subscribe(mRootView.getBannerObserver());
     }
 
-    public void loadSortNames() {
+    public void loadSquares() {
         mModel.getSquares()
                 .subscribeOn(Schedulers.io())
                 .delay(ApiConstants.delayMillis, TimeUnit.MILLISECONDS)
@@ -68,7 +68,7 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
                 .subscribe(mRootView.getSquareObserver());
     }
 
-    public void loadSortIcons() {
+    public void loadSorts() {
         mModel.getSorts()
                 .subscribeOn(Schedulers.io())
                 .delay(ApiConstants.delayMillis, TimeUnit.MILLISECONDS)

@@ -19,22 +19,22 @@ import me.zrh.wool.mvp.presenter.MainPresenter;
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<MainPresenter> presenterProvider;
 
-  private final Provider<FragmentPagerAdapter> fragmentManagerProvider;
+  private final Provider<FragmentPagerAdapter> pagerAdapterProvider;
 
   private final Provider<ArrayList<com.flyco.tablayout.listener.CustomTabEntity>> tabEntityListProvider;
 
   public MainActivityMembersInjector(Provider<MainPresenter> presenterProvider,
-      Provider<FragmentPagerAdapter> fragmentManagerProvider,
+      Provider<FragmentPagerAdapter> pagerAdapterProvider,
       Provider<ArrayList<com.flyco.tablayout.listener.CustomTabEntity>> tabEntityListProvider) {
     this.presenterProvider = presenterProvider;
-    this.fragmentManagerProvider = fragmentManagerProvider;
+    this.pagerAdapterProvider = pagerAdapterProvider;
     this.tabEntityListProvider = tabEntityListProvider;
   }
 
   public static MembersInjector<MainActivity> create(Provider<MainPresenter> presenterProvider,
-      Provider<FragmentPagerAdapter> fragmentManagerProvider,
+      Provider<FragmentPagerAdapter> pagerAdapterProvider,
       Provider<ArrayList<com.flyco.tablayout.listener.CustomTabEntity>> tabEntityListProvider) {
-    return new MainActivityMembersInjector(presenterProvider, fragmentManagerProvider, tabEntityListProvider);
+    return new MainActivityMembersInjector(presenterProvider, pagerAdapterProvider, tabEntityListProvider);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     // The presenter is handed to BaseActivity_MembersInjector.injectMPresenter. The two fields are then set in
     // declaration order, each right after its provider's get().
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    injectMFragmentPagerAdapter(instance, fragmentManagerProvider.get());
+    injectMFragmentPagerAdapter(instance, pagerAdapterProvider.get());
     injectMainTabEntityList(instance, tabEntityListProvider.get());
   }
 

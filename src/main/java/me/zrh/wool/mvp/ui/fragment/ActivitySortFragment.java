@@ -123,9 +123,9 @@ public class ActivitySortFragment extends BaseFragment<ActivitySortPresenter> im
      */
     private void refreshPage() {
         Logger.d("ActivitySortFragment refreshPage start");
+        mPresenter.loadBanners();
+        mPresenter.loadSquares();
         mPresenter.loadSorts();
-        mPresenter.loadSortNames();
-        mPresenter.loadSortIcons();
     }
 
     @Override

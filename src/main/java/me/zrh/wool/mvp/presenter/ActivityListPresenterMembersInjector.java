@@ -19,7 +19,7 @@ import me.zrh.wool.mvp.model.entity.ActivityEntity;
  * constructs the presenter, so any constructor arguments must be supplied elsewhere before this
  * runs.
  */
-public final class ActivityListPresenterFactory implements dagger.MembersInjector<ActivityListPresenter> {
+public final class ActivityListPresenterMembersInjector implements dagger.MembersInjector<ActivityListPresenter> {
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application>    applicationProvider;
@@ -32,7 +32,7 @@ public final class ActivityListPresenterFactory implements dagger.MembersInjecto
      * The providers are stored without null checks. A null provider only shows up as a
      * NullPointerException later, when injectMembers is called.
      */
-    public ActivityListPresenterFactory(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<DefaultAdapter> adapterProvider) {
+    public ActivityListPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<DefaultAdapter> adapterProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -45,7 +45,7 @@ public final class ActivityListPresenterFactory implements dagger.MembersInjecto
      * Takes its arguments in the same order as the constructor.
      */
     public static dagger.MembersInjector<ActivityListPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<ActivityEntity>> entityListProvider, Provider<DefaultAdapter> adapterProvider) {
-        return new ActivityListPresenterFactory(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, entityListProvider, adapterProvider);
+        return new ActivityListPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, entityListProvider, adapterProvider);
     }
 
     @InjectedFieldSignature("me.zrh.wool.mvp.presenter.ActivityListPresenter.adapter")
