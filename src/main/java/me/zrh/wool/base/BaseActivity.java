@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.XPopup;
 
 import me.zrh.wool.R;
 
@@ -91,7 +92,7 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
     public void showLoading() {
         if (loadingPopup != null) hideLoading();
         // hideLoading runs first when a popup exists, and the field is then overwritten with the new popup.
-        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading("加载中...").show();
+        loadingPopup = new XPopup.Builder(this).asLoading("加载中...").show();
     }
 
 

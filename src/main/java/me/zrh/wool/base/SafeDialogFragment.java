@@ -63,17 +63,15 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.IPresenter>
         // 通过反射在本 DialogFragment 上设置 mDismissed、mShownByMe 字段
         try {
             // A renamed field throws NoSuchFieldException here; the catch only logs it.
-            Class<?> clazz = Class.forName(androidx.fragment.app.DialogFragment.class.getCanonicalName());
-            Object o = this;
             {
-                Field field = clazz.getDeclaredField("mDismissed");
+                Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mDismissed");
                 field.setAccessible(true);
-                field.set(o, false);
+                field.set(this, false);
             }
             {
-                Field field = clazz.getDeclaredField("mShownByMe");
+                Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mShownByMe");
                 field.setAccessible(true);
-                field.set(o, true);
+                field.set(this, true);
             }
         } catch (Exception e) {
             Logger.error(e);
@@ -87,16 +85,15 @@ public abstract class SafeDialogFragment<P extends com.jess.arms.mvp.IPresenter>
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         // 通过反射在本 DialogFragment 上设置 mDismissed、mShownByMe 字段
         try {
-            Object o = this;
             {
                 Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mDismissed");
                 field.setAccessible(true);
-                field.set(o, false);
+                field.set(this, false);
             }
             {
                 Field field = androidx.fragment.app.DialogFragment.class.getDeclaredField("mShownByMe");
                 field.setAccessible(true);
-                field.set(o, true);
+                field.set(this, true);
             }
         } catch (Exception e) {
             Logger.error(e);

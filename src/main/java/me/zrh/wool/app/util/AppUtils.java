@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 
 import me.zrh.wool.mvp.ui.activity.FeedbackActivity;
 import me.zrh.wool.mvp.ui.activity.WebViewActivity;
@@ -31,7 +32,7 @@ public class AppUtils {
         FeedbackAPI.openFeedbackActivity(new Callable() {
             @Override
             public Object call() throws Exception {
-                com.orhanobut.logger.Logger.d("AboutPresenter feedback open aliyun feedback success!");
+                Logger.d("AboutPresenter feedback open aliyun feedback success!");
 
                 // Once SHOW_FEEDBACK_DIALOG is true (the popup was shown before), the callback ends
                 // here and no popup is scheduled.
@@ -66,7 +67,7 @@ public class AppUtils {
         }, new Callable() {
             @Override
             public Object call() throws Exception {
-                com.orhanobut.logger.Logger.d("AboutPresenter feedback open aliyun feedback fail!");
+                Logger.d("AboutPresenter feedback open aliyun feedback fail!");
                 // Fallback path: opens the in-app FeedbackActivity, or does nothing when there is
                 // no activity to start it from.
                 Activity activity= com.jess.arms.integration.AppManager.getAppManager().getTopActivity();

@@ -14,6 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.zrh.wool.contract.ActivityListContract;
+import me.zrh.wool.mvp.model.api.ApiConstants;
 import me.zrh.wool.mvp.model.api.service.ActivityService;
 import me.zrh.wool.mvp.model.entity.ActivityEntity;
 import me.zrh.wool.mvp.model.entity.PageJson;
@@ -37,7 +38,7 @@ public class ActivityListModel extends BaseModel implements ActivityListContract
 
         // Pages hold at most 10 items, ordered by id descending, so 3 pages cover at most 30
         // items.
-        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getActivities(pageNo, 10,"id,desc", sort);
+        return mRepositoryManager.obtainRetrofitService(ActivityService.class).getActivities(pageNo, ApiConstants.pageSize, ApiConstants.defaultSort, sort);
     }
 
 

@@ -19,6 +19,7 @@ import me.zrh.wool.contract.UserContract;
 import me.zrh.wool.mvp.model.api.cache.UserCacheProvider;
 import me.zrh.wool.mvp.model.api.service.UserService;
 import me.zrh.wool.mvp.model.entity.User;
+import timber.log.Timber;
 
 @ActivityScope
 public class UserModel extends BaseModel implements UserContract.UserModelContract {
@@ -51,7 +52,7 @@ public class UserModel extends BaseModel implements UserContract.UserModelContra
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause(){
-        timber.log.Timber.d("Release Resource");
+        Timber.d("Release Resource");
     }
 
 }

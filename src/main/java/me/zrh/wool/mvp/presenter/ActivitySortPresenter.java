@@ -7,6 +7,8 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -85,13 +87,13 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
      */
     public LinkedHashMap<SortEntity, ActivityListFragment> createFragmentMap(List<SortEntity> sorts) {
         //获取本地缓存
-        List<SortEntity> localConfig = (List<SortEntity>) com.orhanobut.hawk.Hawk.get("ACTIVITY_SORT");
+        List<SortEntity> localConfig = Hawk.get("ACTIVITY_SORT");
         // LinkedHashMap keeps insertion order, and that order is what the caller receives.
         // Duplicate ids collapse into one entry.
         LinkedHashMap<SortEntity, ActivityListFragment> fragmentMap = new LinkedHashMap<>();
         // With no saved config, there is one fragment per sort, in the order given.
         if (localConfig == null) {
-            com.orhanobut.logger.Logger.d("createList localConfig == null");
+            Logger.d("createList localConfig == null");
             for (SortEntity sort : sorts) {
                 // Each fragment gets the sort id as a decimal string. For example, id 3 becomes
                 // "3".
@@ -101,12 +103,12 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
         } else {
             // With a saved config, the saved order wins, and only saved sorts whose id is still in
             // sorts are kept. Sorts the saved config lacks follow, in the order given.
-            com.orhanobut.logger.Logger.d("createList localConfig != null");
+            Logger.d("createList localConfig != null");
             for (SortEntity sort : localConfig) {
                 // contains matches on id only. The saved entity, not the fresh one, becomes the
                 // key, so a renamed sort keeps its saved name.
                 if (sorts.contains(sort)) {
-                    com.orhanobut.logger.Logger.i("createList localConfig %s 本地存在", sort.getName());
+                    Logger.i("createList localConfig %s 本地存在", sort.getName());
                     ActivityListFragment activityListFragment = ActivityListFragment.newInstance(String.valueOf(sort.getId()));
                     fragmentMap.put(sort, activityListFragment);
                 }
@@ -132,15 +134,15 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortContract.Ac
     public LinkedHashMap<SortEntity, ActivityListFragment> updateFragmentMap(List<SortEntity> sorts,
                                                                              LinkedHashMap<SortEntity, ActivityListFragment> cacheFragments) {
         // The new list is saved first, so the next createFragmentMap call follows this order.
-        com.orhanobut.logger.Logger.d("updateList 保存本地配置");
-        com.orhanobut.hawk.Hawk.put("ACTIVITY_SORT", sorts);
+        Logger.d("updateList 保存本地配置");
+        Hawk.put("ACTIVITY_SORT", sorts);
         LinkedHashMap<SortEntity, ActivityListFragment> fragmentMap = new LinkedHashMap<>();
         for (SortEntity sort : sorts) {
             // The lookup uses SortEntity.equals, so a cached fragment is reused for the same id.
             // cacheFragments must not be null.
             ActivityListFragment fragment = cacheFragments.get(sort);
             if (fragment == null) {
-                com.orhanobut.logger.Logger.i("updateList %s,缓存未命中,重新创建", sort);
+                Logger.i("updateList %s,缓存未命中,重新创建", sort);
                 fragment = ActivityListFragment.newInstance(String.valueOf(sort.getId()));
             }
             // The fresh sort object is the key. Cached sorts missing from sorts are dropped.

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -22,6 +23,7 @@ import com.jess.arms.integration.AppManager;
 import com.litesuits.common.io.FileUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.orhanobut.hawk.Hawk;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.orhanobut.logger.Logger;
@@ -54,7 +56,7 @@ public class WeChatSmallApp extends MessageHandler<String> {
 
         // From Android M, storage writes need a runtime grant. Without it, saving waits for the
         // permission result.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
             new RxPermissions(activity)
                     .request("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -127,7 +129,7 @@ public class WeChatSmallApp extends MessageHandler<String> {
 
                             // The guide's OK handler sets SHOW_WE_CHAT_GUIDE_DIALOG to true before
                             // opening WeChat. Once this lookup yields true, the guide is skipped.
-                            if (com.orhanobut.hawk.Hawk.get("SHOW_WE_CHAT_GUIDE_DIALOG", false)) {
+                            if (Hawk.get("SHOW_WE_CHAT_GUIDE_DIALOG", false)) {
                                 goWeChatScanPage(context);
                             } else {
                                 WeChatSmallAppStepPopupView weChatSmallAppStepPopupView = new WeChatSmallAppStepPopupView(context);
@@ -135,7 +137,7 @@ public class WeChatSmallApp extends MessageHandler<String> {
                                 weChatSmallAppStepPopupView.setOnCLickOkListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        com.orhanobut.hawk.Hawk.put("SHOW_WE_CHAT_GUIDE_DIALOG", true);
+                                        Hawk.put("SHOW_WE_CHAT_GUIDE_DIALOG", true);
                                         goWeChatScanPage(context);
                                     }
                                 });

@@ -21,6 +21,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.component.AppComponent;
 
 import com.orhanobut.logger.Logger;
+import com.orhanobut.hawk.Hawk;
 
 import me.zrh.common.CommonComponent;
 import me.zrh.wool.R;
@@ -136,7 +137,7 @@ public class AgreementActivity extends BaseActivity implements CommonComponent {
         // finish only schedules closing, so the save and post below still run. Consent is stored
         // under "ALLOW_AGREEMENT" and posted under the same tag with this activity as the event.
         finish();
-        com.orhanobut.hawk.Hawk.put("ALLOW_AGREEMENT",true);
+        Hawk.put("ALLOW_AGREEMENT",true);
         EventBus.getDefault().post(this,"ALLOW_AGREEMENT");
     }
 }

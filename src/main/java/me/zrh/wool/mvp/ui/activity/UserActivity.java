@@ -21,6 +21,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import me.zrh.wool.R;
 import me.zrh.wool.contract.UserContract;
 import me.zrh.wool.di.component.DaggerUserActivityComponent;
@@ -137,13 +139,13 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
 
     @Override
     public void showLoading() {
-        timber.log.Timber.tag(TAG).w("showLoading");
+        Timber.tag(TAG).w("showLoading");
         mSwipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
     public void hideLoading() {
-        timber.log.Timber.tag(TAG).w("hideLoading");
+        Timber.tag(TAG).w("hideLoading");
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
