@@ -37,7 +37,7 @@ import me.zrh.wool.app.AppConfig;
 import me.zrh.wool.mvp.ui.activity.AboutActivity;
 import me.zrh.wool.mvp.ui.activity.WebViewActivity;
 
-/** J10 the about screen: version, links, share, update check against the API stand-in, download and install. */
+/** The about screen: version, links, share, update check against the API stand-in, download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     private ActivityController<AboutActivity> controller;

@@ -46,7 +46,7 @@ import me.zrh.wool.mvp.ui.activity.SortEditActivity;
 import me.zrh.wool.mvp.ui.activity.WebViewActivity;
 import me.zrh.wool.mvp.ui.fragment.ActivitySortFragment;
 
-/** J3 activity home (ActivitySortFragment) and J6 sort editing, against the API stand-in. */
+/** The activity home (ActivitySortFragment) and sort editing, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();

@@ -38,7 +38,7 @@ import me.zrh.wool.mvp.ui.activity.ActivityDetailActivity;
 import me.zrh.wool.mvp.ui.activity.WebViewActivity;
 import me.zrh.wool.mvp.ui.fragment.ActivityListFragment;
 
-/** J4 list of one sort (ActivityListFragment) and J5 detail opened from it, against the API stand-in. */
+/** The list of one sort (ActivityListFragment) and the detail opened from it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();

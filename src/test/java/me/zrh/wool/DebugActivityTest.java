@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the debug menu, opened by its intent; each row does what its listener says. */
+/** The debug menu, opened by its intent; each row does what its listener says. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest {
     private Application app;

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import me.zrh.wool.mvp.ui.activity.AboutActivity;
 import me.zrh.wool.mvp.ui.activity.FeedbackActivity;
 
-/** J11 feedback: About's entry falls back to FeedbackActivity, which reports through Umeng's reportError. */
+/** Feedback: About's entry falls back to FeedbackActivity, which reports through Umeng's reportError. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J14: HomeFragment, hosted in a plain activity, opens About from its text. */
+/** HomeFragment, hosted in a plain activity, opens About from its text. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

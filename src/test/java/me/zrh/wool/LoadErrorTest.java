@@ -39,9 +39,9 @@ import me.zrh.wool.mvp.ui.fragment.ActivityListFragment;
 import me.zrh.wool.mvp.ui.fragment.ActivitySortFragment;
 
 /**
- * Error paths of J3, J4 and J10's update check: this class's app points at a 127.0.0.1 port where nothing listens
- * (wool.api.url is read when each test's Application starts); an API stand-in started later on that port is the
- * server coming back.
+ * Error paths of the activity home, the list of one sort and the about screen's update check: this class's
+ * app points at a 127.0.0.1 port where nothing listens (wool.api.url is read when each test's Application
+ * starts); an API stand-in started later on that port is the server coming back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadErrorTest {

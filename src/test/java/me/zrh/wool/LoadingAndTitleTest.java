@@ -28,7 +28,7 @@ import me.zrh.wool.mvp.ui.activity.MainActivity;
 import me.zrh.wool.mvp.ui.dialog.LoadingDialogFragment;
 
 /**
- * J15 Loading and titles: the activities' loading popup, the page title in tv_page_title, and the
+ * Loading and titles: the activities' loading popup, the page title in tv_page_title, and the
  * fragments' LoadingDialogFragment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import me.zrh.wool.mvp.ui.activity.MainActivity;
 
 /**
- * J2 Main tabs: 活动 / 1.9包邮 / 今日爆款 with their icons; tab taps and pager swipes stay in sync.
+ * Main tabs: 活动 / 1.9包邮 / 今日爆款 with their icons; tab taps and pager swipes stay in sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {

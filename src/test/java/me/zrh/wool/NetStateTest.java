@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J16 Network state: the receiver the app registers at start turns a connectivity broadcast into a
+ * Network state: the receiver the app registers at start turns a connectivity broadcast into a
  * NETWORK_STATE_CHANGE post (Robolectric's teardown runs the app's onTerminate, which unregisters it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import me.zrh.wool.mvp.ui.activity.WebViewActivity;
 import me.zrh.wool.mvp.ui.dialog.PermissionGuideDialogFragment;
 
 /**
- * J1 Start: consent screen on the first start, permission guide and request, splash ad, main screen.
+ * Start: consent screen on the first start, permission guide and request, splash ad, main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {

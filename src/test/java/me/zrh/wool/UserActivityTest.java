@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: the user list from /users through the RxCache stand-in, with load more and pull to refresh. */
+/** The user list from /users through the RxCache stand-in, with load more and pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class UserActivityTest {
 

@@ -35,7 +35,7 @@ import me.zrh.wool.mvp.ui.activity.MainActivity;
 import me.zrh.wool.mvp.ui.activity.WebViewActivity;
 import me.zrh.wool.mvp.ui.fragment.WebViewFragment;
 
-/** J8 the web page screen and J9 the two web tabs of the main screen, on the AgentWeb stand-in's WebView. */
+/** The web page screen and the two web tabs of the main screen, on the AgentWeb stand-in's WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
     private static final String URL = "http://127.0.0.1:1/page.html";

@@ -49,7 +49,7 @@ import me.zrh.wool.mvp.ui.activity.ActivityDetailActivity;
 import me.zrh.wool.mvp.ui.activity.WebViewActivity;
 
 /**
- * Job J7: jump messages through MessageHandlerManager.handleMessage, each id to its handler and its result.
+ * Jump messages through MessageHandlerManager.handleMessage, each id to its handler and its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHandlerTest {
