@@ -1,5 +1,4 @@
-// Stand-in for RxCache: EvictDynamicKey, true drops only
-// the record of the DynamicKey passed with it.
+// Stand-in for RxCache: EvictDynamicKey, true drops only the record of the DynamicKey passed with it.
 package io.rx_cache2;
 
 public class EvictDynamicKey extends EvictProvider {

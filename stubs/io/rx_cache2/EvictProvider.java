@@ -1,5 +1,4 @@
-// Stand-in for RxCache: EvictProvider; true drops the
-// cached record before it loads.
+// Stand-in for RxCache: EvictProvider; true drops the cached record before it loads.
 package io.rx_cache2;
 
 public class EvictProvider {

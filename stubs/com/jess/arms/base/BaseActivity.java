@@ -1,5 +1,4 @@
-// Stand-in for MVPArms: BaseActivity<P>: component, layout,
-// ButterKnife, initData, EventBus and the presenter's end.
+// Stand-in for MVPArms: BaseActivity<P>: component, layout, ButterKnife, initData, EventBus and the presenter's end.
 package com.jess.arms.base;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
-// Stand-in for MVPArms: BaseFragment<P>; FragmentLifecycle
-// runs its component, ButterKnife, initData and EventBus steps.
+// Stand-in for MVPArms: BaseFragment<P>; FragmentLifecycle runs its component, ButterKnife, initData and
+// EventBus steps.
 package com.jess.arms.base;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for MVPArms: BaseHolder<T>: binds the row with
-// ButterKnife and forwards row clicks.
+// Stand-in for MVPArms: BaseHolder<T>: binds the row with ButterKnife and forwards row clicks.
 package com.jess.arms.base;
 
 import android.view.View;
